@@ -1,0 +1,31 @@
+package com.ixberio.klikinapp.mvp.views;
+
+import com.ixberio.klikinapp.model.entities.OrderConfigDTO;
+import com.ixberio.klikinapp.model.entities.OrderDTO;
+import com.ixberio.klikinapp.model.entities.PromotionDTO;
+
+import java.util.List;
+
+/**
+ * Contract for the list of past orders.
+ */
+public interface MyOrdersListView extends View {
+    /**
+     * Takes the same arguments as the order flow start so a past order can be reopened as a new
+     * one.
+     */
+    void startRepeatOrderFlow(OrderDTO order, OrderConfigDTO orderConfig, List<PromotionDTO> firstOrderPromotion, List<PromotionDTO> promotions, List<PromotionDTO> gifts, List<PromotionDTO> rewards, PromotionDTO orderReward);
+
+    void updateList(List<OrderDTO> orders);
+
+    void hideList();
+
+    void showList();
+
+    /**
+     * The flag lets the empty message differ when commerces have reservations.
+     */
+    void showNoItemsMessage(boolean commercesHaveReservations);
+
+    void hideNoItemsMessage();
+}
