@@ -65,9 +65,15 @@ public class MyBookingsListPresenter extends BasePresenter {
     public void onCreate() {
         super.onCreate();
 
-        // Registration is needed for onEvent to receive BookingCancelledEvent; no unregister is
-        // shown in this class.
+        // Registration is needed for onEvent to receive BookingCancelledEvent; onDestroy
+        // unregisters.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     public void searchOrders(boolean pending) {
@@ -182,7 +188,10 @@ public class MyBookingsListPresenter extends BasePresenter {
                 .subscribe(resp -> {
                     mView.showCancelInfoDialog();
                     EventBus.getDefault().post(new BookingCancelledEvent());
-                }, throwable -> mView.showErrorDialog(""));
+                }, throwable -> {
+                    mView.hideProgress();
+                    mView.showErrorDialog("");
+                });
     }
 
     @Subscribe

@@ -36,6 +36,16 @@ public class OrderCategoryDetailsPresenter extends BasePresenter implements Prod
     }
 
     @Override
+    public void onCreate() {
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void attachView(View view) {
         // Cast fails with ClassCastException unless the view implements OrderCategoryDetailsView;
         // must be called before any other method, since all of them use mView.

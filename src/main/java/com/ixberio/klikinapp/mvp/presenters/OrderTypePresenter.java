@@ -156,6 +156,7 @@ public class OrderTypePresenter extends BasePresenter{
 
         // Calendar.DAY_OF_WEEK runs 1 = Sunday to 7 = Saturday in the device's default timezone.
         int day = cal.get(Calendar.DAY_OF_WEEK);
+        if (mOrderConfig.getDailyDiscounts() == null) return;
         int discount = mOrderConfig.getDailyDiscounts().getDiscountByDay(day);
 
         if (discount > 0 && discount <= 100) {
@@ -229,7 +230,7 @@ public class OrderTypePresenter extends BasePresenter{
                                                     "DELIVERY"))).toString());
                         }
                     }
-                });
+                }, error -> mView.showErrorDialog(""));
     }
 
     public void startOnSiteFlow() {
@@ -249,7 +250,7 @@ public class OrderTypePresenter extends BasePresenter{
                                                     "ON_SITE"))).toString());
                         }
                     }
-                });
+                }, error -> mView.showErrorDialog(""));
     }
 
     public void startTakeAwayFlow() {
@@ -267,7 +268,7 @@ public class OrderTypePresenter extends BasePresenter{
                                                     "TAKE_AWAY"))).toString());
                         }
                     }
-                });
+                }, error -> mView.showErrorDialog(""));
     }
 
     public void continueFlow(String name, String phone, String tableNumber) {

@@ -309,7 +309,7 @@ public class CartDetailsActivity extends BaseActivity implements CartDetailsView
             // Propagamos la selección al presentador
             String orderType = data.getStringExtra("extra_type");
             String table = data.getStringExtra("extra_table");
-            String userId = data.getStringExtra("extra_table");
+            String userId = data.getStringExtra("extra_name");
             mPresenter.updateOrderData(orderType, userId, table);
         }
         // Si se ha completado el pedido

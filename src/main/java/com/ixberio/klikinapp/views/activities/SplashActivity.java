@@ -89,6 +89,11 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
   @Override
   public void showLoginScreen() {
+    if (TutorialActivity.isPending(this)) {
+      // First run: the tutorial comes first; its result (another request code) opens login.
+      startActivityForResult(TutorialActivity.createIntent(this), TutorialActivity.REQUEST_CODE);
+      return;
+    }
     // Request code 4 is matched in onActivityResult.
     startActivityForResult(LoginActivity.createIntent(this), 4);
   }

@@ -152,7 +152,7 @@ public class BookingsListAdapter extends RecyclerView.Adapter<BookingsListAdapte
 
       // A booking with a resource shows treatment, professional and price; otherwise a booking
       // with people shows the party size.
-      if (mBooking.getTreatment().getResource() != null) {
+      if (mBooking.getTreatment() != null && mBooking.getTreatment().getResource() != null) {
         mPeopleTextView.setVisibility(View.GONE);
         mProfessionalTextView.setVisibility(View.VISIBLE);
         mTreatmentTextView.setVisibility(View.VISIBLE);
@@ -203,6 +203,7 @@ public class BookingsListAdapter extends RecyclerView.Adapter<BookingsListAdapte
         case "MANUAL_CONFIRMED":
           mStatusTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, icConfirmed, null);
           mStatusTextView.setTextColor(colorConfirmed);
+          mPendingLayout.setVisibility(View.GONE);
           break;
         case "PENDING":
           mStatusTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);

@@ -122,6 +122,12 @@ public class MapFragment extends SupportMapFragment implements OnMapReadyCallbac
     }
 
     @Override
+    public void onDestroy() {
+        mPresenter.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onInfoWindowClick(Marker marker) {
         // A marker missing from the map gives null here, and showCommerceDetailsScreen then throws
         // on getId().
