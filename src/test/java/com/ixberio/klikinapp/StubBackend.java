@@ -40,6 +40,11 @@ public final class StubBackend {
         return sServer;
     }
 
+    /** The backend started by {@link #start()}. */
+    public static StubServer server() {
+        return sServer;
+    }
+
     /** Runs the main looper until the condition holds, failing after a minute. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 60000;

@@ -133,11 +133,11 @@ final class OrderRoutes {
     static boolean enabled(JsonObject config, String delivery) {
         switch (delivery) {
             case "DELIVERY":
-                return Store.bool(config, "deliveryEnabled");
+                return Store.bool(config, "delivery");
             case "TAKE_AWAY":
-                return Store.bool(config, "takeAwayEnabled");
+                return Store.bool(config, "takeAway");
             case "ON_SITE":
-                return Store.bool(config, "onSiteEnabled");
+                return Store.bool(config, "onSite");
             default:
                 return false;
         }
@@ -164,6 +164,10 @@ final class OrderRoutes {
         order.addProperty("currency", str(config, "currency"));
         if (config.has("deliveryDuration") && !order.has("deliveryDuration")) {
             order.add("deliveryDuration", config.get("deliveryDuration").deepCopy());
+        }
+        // A delivery order keeps the commerce's delivery time (minutes): it stays active that long.
+        if ("DELIVERY".equals(delivery) && decimal(order, "deliveryTime") <= 0 && config.has("deliveryTime")) {
+            order.add("deliveryTime", config.get("deliveryTime").deepCopy());
         }
         String method = str(order, "paymentMethod");
         boolean online = "APP".equals(method) || "MASTERPASS".equals(method);
@@ -201,13 +205,13 @@ final class OrderRoutes {
     }
 
     /**
-     * An order sent with its cart "products" (one entry per unit, prices in major units) and no
-     * "summary" gets summary lines {name, amount, extras, options, summaryTotalAmount (cents)},
-     * one per distinct product, and the subtotal when it has none.
+     * An order sent with its cart "products" (one entry per unit, prices in major units) gets its
+     * summary lines {name, amount, extras, options, summaryTotalAmount (cents)} built from them, one
+     * per distinct product (any summary sent along, such as a repeated order's, is replaced), and
+     * the subtotal when it has none.
      */
     static void withSummary(JsonObject order) {
-        if (order.has("summary") && order.get("summary").isJsonObject() || !order.has("products")
-                || !order.get("products").isJsonArray()) {
+        if (!order.has("products") || !order.get("products").isJsonArray()) {
             return;
         }
         java.util.Map<String, JsonObject> lines = new java.util.LinkedHashMap<>();

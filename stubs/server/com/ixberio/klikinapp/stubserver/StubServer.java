@@ -73,6 +73,7 @@ public class StubServer {
         PaymentRoutes.register(this);
         BookingRoutes.register(this);
         NotificationRoutes.register(this);
+        QrCodeRoutes.register(this);
     }
 
     /** Starts a server on 127.0.0.1 and a free port, seeded from data.json. */

@@ -18,32 +18,87 @@ import com.ixberio.klikinapp.domain.commerces.GetCommercesByFranchiseUsecase;
 import com.ixberio.klikinapp.domain.commerces.GetCommercesByFranchiseUsecase_Factory;
 import com.ixberio.klikinapp.domain.commerces.GetFranchisePublicInfoUsecase;
 import com.ixberio.klikinapp.domain.commerces.GetFranchisePublicInfoUsecase_Factory;
+import com.ixberio.klikinapp.domain.customers.CreateCustomerUsecase;
+import com.ixberio.klikinapp.domain.customers.CreateCustomerUsecase_Factory;
 import com.ixberio.klikinapp.domain.customers.EditCustomerUsecase;
 import com.ixberio.klikinapp.domain.customers.EditCustomerUsecase_Factory;
 import com.ixberio.klikinapp.domain.customers.GetCustomerUsecase;
 import com.ixberio.klikinapp.domain.customers.GetCustomerUsecase_Factory;
+import com.ixberio.klikinapp.domain.notifications.GetMessagesUsecase;
+import com.ixberio.klikinapp.domain.notifications.GetMessagesUsecase_Factory;
+import com.ixberio.klikinapp.domain.notifications.GetSurveyUsecase;
+import com.ixberio.klikinapp.domain.notifications.GetSurveyUsecase_Factory;
+import com.ixberio.klikinapp.domain.notifications.SendSurveyUsecase;
+import com.ixberio.klikinapp.domain.notifications.SendSurveyUsecase_Factory;
+import com.ixberio.klikinapp.domain.notifications.UnregisterDeviceUsecase;
+import com.ixberio.klikinapp.domain.notifications.UnregisterDeviceUsecase_Factory;
+import com.ixberio.klikinapp.domain.orders.CreateOrderUsecase;
+import com.ixberio.klikinapp.domain.orders.CreateOrderUsecase_Factory;
+import com.ixberio.klikinapp.domain.orders.GetOrderByIdUsecase;
+import com.ixberio.klikinapp.domain.orders.GetOrderByIdUsecase_Factory;
+import com.ixberio.klikinapp.domain.orders.GetOrderConfigUsecase;
+import com.ixberio.klikinapp.domain.orders.GetOrderConfigUsecase_Factory;
+import com.ixberio.klikinapp.domain.orders.GetOrderSlotsUsecase;
+import com.ixberio.klikinapp.domain.orders.GetOrderSlotsUsecase_Factory;
+import com.ixberio.klikinapp.domain.orders.GetProductCategoriesUsecase;
+import com.ixberio.klikinapp.domain.orders.GetProductCategoriesUsecase_Factory;
+import com.ixberio.klikinapp.domain.orders.GetProductsByCategoryUsecase;
+import com.ixberio.klikinapp.domain.orders.GetProductsByCategoryUsecase_Factory;
+import com.ixberio.klikinapp.domain.payments.CreatePaymentUsecase;
+import com.ixberio.klikinapp.domain.payments.CreatePaymentUsecase_Factory;
+import com.ixberio.klikinapp.domain.payments.GetPaymentConfigUsecase;
+import com.ixberio.klikinapp.domain.payments.GetPaymentConfigUsecase_Factory;
+import com.ixberio.klikinapp.domain.payments.GetPaymentUsecase;
+import com.ixberio.klikinapp.domain.payments.GetPaymentUsecase_Factory;
 import com.ixberio.klikinapp.domain.payments.GetPaymentsUsecase;
 import com.ixberio.klikinapp.domain.payments.GetPaymentsUsecase_Factory;
+import com.ixberio.klikinapp.domain.payments.VerifyPaymentUsecase;
+import com.ixberio.klikinapp.domain.payments.VerifyPaymentUsecase_Factory;
+import com.ixberio.klikinapp.domain.points.AddCustomerToFranchiseUsecase;
+import com.ixberio.klikinapp.domain.points.AddCustomerToFranchiseUsecase_Factory;
 import com.ixberio.klikinapp.domain.points.AddWhiteLabelLoginTransactionUsecase;
 import com.ixberio.klikinapp.domain.points.AddWhiteLabelLoginTransactionUsecase_Factory;
+import com.ixberio.klikinapp.domain.points.GetBalanceUseCase;
+import com.ixberio.klikinapp.domain.points.GetBalanceUseCase_Factory;
 import com.ixberio.klikinapp.domain.points.GetPointsConfigUsecase;
 import com.ixberio.klikinapp.domain.points.GetPointsConfigUsecase_Factory;
+import com.ixberio.klikinapp.domain.promotions.CheckDiscountCodesAvailabilityUsecase;
+import com.ixberio.klikinapp.domain.promotions.CheckDiscountCodesAvailabilityUsecase_Factory;
+import com.ixberio.klikinapp.domain.promotions.GetCheckinPromotionUsecase;
+import com.ixberio.klikinapp.domain.promotions.GetCheckinPromotionUsecase_Factory;
 import com.ixberio.klikinapp.domain.promotions.GetCouponsUsecase;
 import com.ixberio.klikinapp.domain.promotions.GetCouponsUsecase_Factory;
+import com.ixberio.klikinapp.domain.promotions.GetOrderPromotionDiscountsUsecase;
+import com.ixberio.klikinapp.domain.promotions.GetOrderPromotionDiscountsUsecase_Factory;
+import com.ixberio.klikinapp.domain.promotions.GetOrderPromotionsUsecase;
+import com.ixberio.klikinapp.domain.promotions.GetOrderPromotionsUsecase_Factory;
+import com.ixberio.klikinapp.domain.promotions.GetPromotionsUsecase;
+import com.ixberio.klikinapp.domain.promotions.GetPromotionsUsecase_Factory;
 import com.ixberio.klikinapp.domain.promotions.GetQrCodeUsecase;
 import com.ixberio.klikinapp.domain.promotions.GetQrCodeUsecase_Factory;
 import com.ixberio.klikinapp.domain.promotions.RedeemPromotionUsecase;
 import com.ixberio.klikinapp.domain.promotions.RedeemPromotionUsecase_Factory;
+import com.ixberio.klikinapp.domain.promotions.VerifyDiscountCodeUsecase;
+import com.ixberio.klikinapp.domain.promotions.VerifyDiscountCodeUsecase_Factory;
 import com.ixberio.klikinapp.domain.security.LoginUsecase;
 import com.ixberio.klikinapp.domain.security.LoginUsecase_Factory;
+import com.ixberio.klikinapp.domain.security.LogoutUsecase;
+import com.ixberio.klikinapp.domain.security.LogoutUsecase_Factory;
+import com.ixberio.klikinapp.domain.security.RefreshTokenUsecase;
+import com.ixberio.klikinapp.domain.security.RefreshTokenUsecase_Factory;
 import com.ixberio.klikinapp.domain.security.RegistrationUsecase;
 import com.ixberio.klikinapp.domain.security.RegistrationUsecase_Factory;
 import com.ixberio.klikinapp.domain.security.RememberPasswordUsecase;
 import com.ixberio.klikinapp.domain.security.RememberPasswordUsecase_Factory;
+import com.ixberio.klikinapp.domain.whitelabel.GetWhiteLabelGroupConfigUsecase;
+import com.ixberio.klikinapp.domain.whitelabel.GetWhiteLabelGroupConfigUsecase_Factory;
 import com.ixberio.klikinapp.injector.modules.ActivityModule;
 import com.ixberio.klikinapp.injector.modules.PrefsModule;
 import com.ixberio.klikinapp.injector.modules.PrefsModule_ProvideCredentialsFactory;
 import com.ixberio.klikinapp.injector.modules.WhiteLabelModule;
+import com.ixberio.klikinapp.injector.modules.WhiteLabelModule_ProvideWhiteLabelRepositoryFactory;
+import com.ixberio.klikinapp.model.factories.WhiteLabelRepositoryFactory;
+import com.ixberio.klikinapp.model.factories.WhiteLabelRepositoryFactory_Factory;
 import com.ixberio.klikinapp.model.repository.ApiClient;
 import com.ixberio.klikinapp.model.repository.ApiClient_Factory;
 import com.ixberio.klikinapp.model.repository.BookingsRepository;
@@ -52,6 +107,10 @@ import com.ixberio.klikinapp.model.repository.CommercesRepository;
 import com.ixberio.klikinapp.model.repository.CommercesRepository_Factory;
 import com.ixberio.klikinapp.model.repository.CustomersRepository;
 import com.ixberio.klikinapp.model.repository.CustomersRepository_Factory;
+import com.ixberio.klikinapp.model.repository.NotificationsRepository;
+import com.ixberio.klikinapp.model.repository.NotificationsRepository_Factory;
+import com.ixberio.klikinapp.model.repository.OrdersRepository;
+import com.ixberio.klikinapp.model.repository.OrdersRepository_Factory;
 import com.ixberio.klikinapp.model.repository.PaymentsRepository;
 import com.ixberio.klikinapp.model.repository.PaymentsRepository_Factory;
 import com.ixberio.klikinapp.model.repository.PointsRepository;
@@ -60,20 +119,49 @@ import com.ixberio.klikinapp.model.repository.PromotionsRepository;
 import com.ixberio.klikinapp.model.repository.PromotionsRepository_Factory;
 import com.ixberio.klikinapp.model.repository.SecurityRepository;
 import com.ixberio.klikinapp.model.repository.SecurityRepository_Factory;
+import com.ixberio.klikinapp.model.repository.WhiteLabelRepository;
+import com.ixberio.klikinapp.mvp.presenters.CartCheckoutPresenter;
+import com.ixberio.klikinapp.mvp.presenters.CartCheckoutPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.CartDetailsPresenter;
+import com.ixberio.klikinapp.mvp.presenters.CartDetailsPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.CartPromotionsPresenter;
+import com.ixberio.klikinapp.mvp.presenters.CartPromotionsPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.CommerceActionsPresenter;
+import com.ixberio.klikinapp.mvp.presenters.CommerceActionsPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.FavoriteCommercesPresenter;
 import com.ixberio.klikinapp.mvp.presenters.FavoriteCommercesPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.HowToGetKliksPresenter;
 import com.ixberio.klikinapp.mvp.presenters.HowToGetKliksPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.LoginPresenter;
 import com.ixberio.klikinapp.mvp.presenters.LoginPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.MapContainerPresenter;
+import com.ixberio.klikinapp.mvp.presenters.MapContainerPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.MyBookingsListPresenter;
 import com.ixberio.klikinapp.mvp.presenters.MyBookingsListPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.MyCouponsPresenter;
 import com.ixberio.klikinapp.mvp.presenters.MyCouponsPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.MyPaymentsPresenter;
 import com.ixberio.klikinapp.mvp.presenters.MyPaymentsPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.NewOrderPresenter;
+import com.ixberio.klikinapp.mvp.presenters.NewOrderPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.OrderConfirmationPresenter;
 import com.ixberio.klikinapp.mvp.presenters.OrderConfirmationPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.OrderContactPresenter;
+import com.ixberio.klikinapp.mvp.presenters.OrderContactPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.OrderDetailsPresenter;
+import com.ixberio.klikinapp.mvp.presenters.OrderDetailsPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.OrderTypePresenter;
+import com.ixberio.klikinapp.mvp.presenters.OrderTypePresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.PaymentOptionsPresenter;
+import com.ixberio.klikinapp.mvp.presenters.PaymentOptionsPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.PaymentScannerPresenter;
+import com.ixberio.klikinapp.mvp.presenters.PaymentScannerPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.PaymentSuccessPresenter;
+import com.ixberio.klikinapp.mvp.presenters.PaymentSuccessPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.PaymentTypePresenter;
+import com.ixberio.klikinapp.mvp.presenters.PaymentTypePresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.PaymentWebViewPresenter;
+import com.ixberio.klikinapp.mvp.presenters.PaymentWebViewPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.ProductDetailsPresenter;
 import com.ixberio.klikinapp.mvp.presenters.ProductDetailsPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.PromotionDetailsPresenter;
@@ -94,23 +182,51 @@ import com.ixberio.klikinapp.mvp.presenters.ServiceDetailsPresenter;
 import com.ixberio.klikinapp.mvp.presenters.ServiceDetailsPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.ServicesPresenter;
 import com.ixberio.klikinapp.mvp.presenters.ServicesPresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.SingleHomePresenter;
+import com.ixberio.klikinapp.mvp.presenters.SingleHomePresenter_Factory;
+import com.ixberio.klikinapp.mvp.presenters.SplashPresenter;
+import com.ixberio.klikinapp.mvp.presenters.SplashPresenter_Factory;
 import com.ixberio.klikinapp.mvp.presenters.TableBookingPresenter;
 import com.ixberio.klikinapp.mvp.presenters.TableBookingPresenter_Factory;
 import com.ixberio.klikinapp.utils.CredentialsPreference;
+import com.ixberio.klikinapp.views.activities.CartCheckoutActivity;
+import com.ixberio.klikinapp.views.activities.CartCheckoutActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.CartDetailsActivity;
+import com.ixberio.klikinapp.views.activities.CartDetailsActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.CartPromotionsActivity;
+import com.ixberio.klikinapp.views.activities.CartPromotionsActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.FavoriteCommercesActivity;
 import com.ixberio.klikinapp.views.activities.FavoriteCommercesActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.HowToGetKliksActivity;
 import com.ixberio.klikinapp.views.activities.HowToGetKliksActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.LoginActivity;
 import com.ixberio.klikinapp.views.activities.LoginActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.MapContainerActivity;
+import com.ixberio.klikinapp.views.activities.MapContainerActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.MyBookingsActivity;
 import com.ixberio.klikinapp.views.activities.MyBookingsActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.MyCouponsActivity;
 import com.ixberio.klikinapp.views.activities.MyCouponsActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.MyPaymentsActivity;
 import com.ixberio.klikinapp.views.activities.MyPaymentsActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.NewOrderActivity;
+import com.ixberio.klikinapp.views.activities.NewOrderActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.OrderConfirmationActivity;
 import com.ixberio.klikinapp.views.activities.OrderConfirmationActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.OrderContactActivity;
+import com.ixberio.klikinapp.views.activities.OrderContactActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.OrderTypeActivity;
+import com.ixberio.klikinapp.views.activities.OrderTypeActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.PaymentOptionsActivity;
+import com.ixberio.klikinapp.views.activities.PaymentOptionsActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.PaymentScannerActivity;
+import com.ixberio.klikinapp.views.activities.PaymentScannerActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.PaymentSuccessActivity;
+import com.ixberio.klikinapp.views.activities.PaymentSuccessActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.PaymentTypeActivity;
+import com.ixberio.klikinapp.views.activities.PaymentTypeActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.PaymentWebViewActivity;
+import com.ixberio.klikinapp.views.activities.PaymentWebViewActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.ProductDetailsActivity;
 import com.ixberio.klikinapp.views.activities.ProductDetailsActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.PromotionDetailsActivity;
@@ -131,6 +247,10 @@ import com.ixberio.klikinapp.views.activities.ServiceDetailsActivity;
 import com.ixberio.klikinapp.views.activities.ServiceDetailsActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.ServicesActivity;
 import com.ixberio.klikinapp.views.activities.ServicesActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.SingleHomeActivity;
+import com.ixberio.klikinapp.views.activities.SingleHomeActivity_MembersInjector;
+import com.ixberio.klikinapp.views.activities.SplashActivity;
+import com.ixberio.klikinapp.views.activities.SplashActivity_MembersInjector;
 import com.ixberio.klikinapp.views.activities.TableBookingActivity;
 import com.ixberio.klikinapp.views.activities.TableBookingActivity_MembersInjector;
 import dagger.internal.Preconditions;
@@ -145,21 +265,59 @@ public final class DaggerActivitiesComponent implements ActivitiesComponent {
 
   private Provider<ApiClient> apiClientProvider;
 
-  private Provider<CommercesRepository> commercesRepositoryProvider;
+  private Provider<PaymentsRepository> paymentsRepositoryProvider;
 
-  private Provider<GetCommercesByFranchiseUsecase> getCommercesByFranchiseUsecaseProvider;
-
-  private Provider<FavoriteCommercesPresenter> favoriteCommercesPresenterProvider;
+  private Provider<GetPaymentConfigUsecase> getPaymentConfigUsecaseProvider;
 
   private Provider<PointsRepository> pointsRepositoryProvider;
 
   private Provider<GetPointsConfigUsecase> getPointsConfigUsecaseProvider;
 
+  private Provider<GetBalanceUseCase> getBalanceUseCaseProvider;
+
+  private Provider<PromotionsRepository> promotionsRepositoryProvider;
+
+  private Provider<CheckDiscountCodesAvailabilityUsecase> checkDiscountCodesAvailabilityUsecaseProvider;
+
+  private Provider<VerifyDiscountCodeUsecase> verifyDiscountCodeUsecaseProvider;
+
+  private Provider<GetOrderPromotionDiscountsUsecase> getOrderPromotionDiscountsUsecaseProvider;
+
+  private Provider<CartCheckoutPresenter> cartCheckoutPresenterProvider;
+
+  private Provider<CommercesRepository> commercesRepositoryProvider;
+
+  private Provider<GetCommerceUsecase> getCommerceUsecaseProvider;
+
+  private Provider<OrdersRepository> ordersRepositoryProvider;
+
+  private Provider<GetOrderConfigUsecase> getOrderConfigUsecaseProvider;
+
+  private Provider<GetOrderPromotionsUsecase> getOrderPromotionsUsecaseProvider;
+
+  private Provider<GetProductCategoriesUsecase> getProductCategoriesUsecaseProvider;
+
+  private Provider<GetProductsByCategoryUsecase> getProductsByCategoryUsecaseProvider;
+
+  private Provider<CartDetailsPresenter> cartDetailsPresenterProvider;
+
+  private Provider<GetOrderSlotsUsecase> getOrderSlotsUsecaseProvider;
+
+  private Provider<CreateOrderUsecase> createOrderUsecaseProvider;
+
+  private Provider<CreatePaymentUsecase> createPaymentUsecaseProvider;
+
+  private Provider<GetOrderByIdUsecase> getOrderByIdUsecaseProvider;
+
+  private Provider<CartPromotionsPresenter> cartPromotionsPresenterProvider;
+
+  private Provider<GetCommercesByFranchiseUsecase> getCommercesByFranchiseUsecaseProvider;
+
+  private Provider<FavoriteCommercesPresenter> favoriteCommercesPresenterProvider;
+
   private Provider<BookingsRepository> bookingsRepositoryProvider;
 
   private Provider<GetBookingConfigUsecase> getBookingConfigUsecaseProvider;
-
-  private Provider<GetCommerceUsecase> getCommerceUsecaseProvider;
 
   private Provider<HowToGetKliksPresenter> howToGetKliksPresenterProvider;
 
@@ -179,25 +337,49 @@ public final class DaggerActivitiesComponent implements ActivitiesComponent {
 
   private Provider<LoginPresenter> loginPresenterProvider;
 
+  private Provider<MapContainerPresenter> mapContainerPresenterProvider;
+
   private Provider<GetBookingsUsecase> getBookingsUsecaseProvider;
 
   private Provider<CancelBookingUsecase> cancelBookingUsecaseProvider;
 
   private Provider<MyBookingsListPresenter> myBookingsListPresenterProvider;
 
-  private Provider<PromotionsRepository> promotionsRepositoryProvider;
-
   private Provider<GetCouponsUsecase> getCouponsUsecaseProvider;
 
   private Provider<MyCouponsPresenter> myCouponsPresenterProvider;
-
-  private Provider<PaymentsRepository> paymentsRepositoryProvider;
 
   private Provider<GetPaymentsUsecase> getPaymentsUsecaseProvider;
 
   private Provider<MyPaymentsPresenter> myPaymentsPresenterProvider;
 
+  private Provider<NewOrderPresenter> newOrderPresenterProvider;
+
   private Provider<OrderConfirmationPresenter> orderConfirmationPresenterProvider;
+
+  private Provider<EditCustomerUsecase> editCustomerUsecaseProvider;
+
+  private Provider<OrderContactPresenter> orderContactPresenterProvider;
+
+  private Provider<GetPromotionsUsecase> getPromotionsUsecaseProvider;
+
+  private Provider<OrderTypePresenter> orderTypePresenterProvider;
+
+  private Provider<PaymentOptionsPresenter> paymentOptionsPresenterProvider;
+
+  private Provider<PaymentScannerPresenter> paymentScannerPresenterProvider;
+
+  private Provider<PaymentSuccessPresenter> paymentSuccessPresenterProvider;
+
+  private Provider<GetPaymentUsecase> getPaymentUsecaseProvider;
+
+  private Provider<OrderDetailsPresenter> orderDetailsPresenterProvider;
+
+  private Provider<PaymentTypePresenter> paymentTypePresenterProvider;
+
+  private Provider<VerifyPaymentUsecase> verifyPaymentUsecaseProvider;
+
+  private Provider<PaymentWebViewPresenter> paymentWebViewPresenterProvider;
 
   private Provider<ProductDetailsPresenter> productDetailsPresenterProvider;
 
@@ -210,8 +392,6 @@ public final class DaggerActivitiesComponent implements ActivitiesComponent {
   private Provider<RegistrationUsecase> registrationUsecaseProvider;
 
   private Provider<RegistrationPresenter> registrationPresenterProvider;
-
-  private Provider<EditCustomerUsecase> editCustomerUsecaseProvider;
 
   private Provider<AddWhiteLabelLoginTransactionUsecase> addWhiteLabelLoginTransactionUsecaseProvider;
 
@@ -235,6 +415,38 @@ public final class DaggerActivitiesComponent implements ActivitiesComponent {
 
   private Provider<ServicesPresenter> servicesPresenterProvider;
 
+  private Provider<CreateCustomerUsecase> createCustomerUsecaseProvider;
+
+  private Provider<LogoutUsecase> logoutUsecaseProvider;
+
+  private Provider<NotificationsRepository> notificationsRepositoryProvider;
+
+  private Provider<GetMessagesUsecase> getMessagesUsecaseProvider;
+
+  private Provider<GetCheckinPromotionUsecase> getCheckinPromotionUsecaseProvider;
+
+  private Provider<UnregisterDeviceUsecase> unregisterDeviceUsecaseProvider;
+
+  private Provider<AddCustomerToFranchiseUsecase> addCustomerToFranchiseUsecaseProvider;
+
+  private Provider<GetSurveyUsecase> getSurveyUsecaseProvider;
+
+  private Provider<SendSurveyUsecase> sendSurveyUsecaseProvider;
+
+  private Provider<WhiteLabelRepositoryFactory> whiteLabelRepositoryFactoryProvider;
+
+  private Provider<WhiteLabelRepository> whiteLabelRepositoryProvider;
+
+  private Provider<GetWhiteLabelGroupConfigUsecase> getWhiteLabelGroupConfigUsecaseProvider;
+
+  private Provider<SingleHomePresenter> singleHomePresenterProvider;
+
+  private Provider<CommerceActionsPresenter> commerceActionsPresenterProvider;
+
+  private Provider<RefreshTokenUsecase> refreshTokenUsecaseProvider;
+
+  private Provider<SplashPresenter> splashPresenterProvider;
+
   private Provider<TableBookingPresenter> tableBookingPresenterProvider;
 
   private DaggerActivitiesComponent(Builder builder) {
@@ -248,14 +460,33 @@ public final class DaggerActivitiesComponent implements ActivitiesComponent {
   private void initialize(final Builder builder) {
     this.contextProvider = new AppComponentContext(builder.appComponent);
     this.apiClientProvider = ApiClient_Factory.create(contextProvider);
-    this.commercesRepositoryProvider = CommercesRepository_Factory.create(apiClientProvider);
-    this.getCommercesByFranchiseUsecaseProvider = GetCommercesByFranchiseUsecase_Factory.create(commercesRepositoryProvider);
-    this.favoriteCommercesPresenterProvider = FavoriteCommercesPresenter_Factory.create(getCommercesByFranchiseUsecaseProvider);
+    this.paymentsRepositoryProvider = PaymentsRepository_Factory.create(apiClientProvider);
+    this.getPaymentConfigUsecaseProvider = GetPaymentConfigUsecase_Factory.create(paymentsRepositoryProvider);
     this.pointsRepositoryProvider = PointsRepository_Factory.create(apiClientProvider);
     this.getPointsConfigUsecaseProvider = GetPointsConfigUsecase_Factory.create(pointsRepositoryProvider);
+    this.getBalanceUseCaseProvider = GetBalanceUseCase_Factory.create(pointsRepositoryProvider);
+    this.promotionsRepositoryProvider = PromotionsRepository_Factory.create(apiClientProvider);
+    this.checkDiscountCodesAvailabilityUsecaseProvider = CheckDiscountCodesAvailabilityUsecase_Factory.create(promotionsRepositoryProvider);
+    this.verifyDiscountCodeUsecaseProvider = VerifyDiscountCodeUsecase_Factory.create(promotionsRepositoryProvider);
+    this.getOrderPromotionDiscountsUsecaseProvider = GetOrderPromotionDiscountsUsecase_Factory.create(promotionsRepositoryProvider);
+    this.cartCheckoutPresenterProvider = CartCheckoutPresenter_Factory.create(contextProvider, getPaymentConfigUsecaseProvider, getPointsConfigUsecaseProvider, getBalanceUseCaseProvider, checkDiscountCodesAvailabilityUsecaseProvider, verifyDiscountCodeUsecaseProvider, getOrderPromotionDiscountsUsecaseProvider);
+    this.commercesRepositoryProvider = CommercesRepository_Factory.create(apiClientProvider);
+    this.getCommerceUsecaseProvider = GetCommerceUsecase_Factory.create(commercesRepositoryProvider);
+    this.ordersRepositoryProvider = OrdersRepository_Factory.create(apiClientProvider);
+    this.getOrderConfigUsecaseProvider = GetOrderConfigUsecase_Factory.create(ordersRepositoryProvider);
+    this.getOrderPromotionsUsecaseProvider = GetOrderPromotionsUsecase_Factory.create(promotionsRepositoryProvider);
+    this.getProductCategoriesUsecaseProvider = GetProductCategoriesUsecase_Factory.create(ordersRepositoryProvider);
+    this.getProductsByCategoryUsecaseProvider = GetProductsByCategoryUsecase_Factory.create(ordersRepositoryProvider);
+    this.cartDetailsPresenterProvider = CartDetailsPresenter_Factory.create(getCommerceUsecaseProvider, getOrderConfigUsecaseProvider, getOrderPromotionsUsecaseProvider, getProductCategoriesUsecaseProvider, getProductsByCategoryUsecaseProvider);
+    this.getOrderSlotsUsecaseProvider = GetOrderSlotsUsecase_Factory.create(ordersRepositoryProvider);
+    this.createOrderUsecaseProvider = CreateOrderUsecase_Factory.create(ordersRepositoryProvider);
+    this.createPaymentUsecaseProvider = CreatePaymentUsecase_Factory.create(paymentsRepositoryProvider);
+    this.getOrderByIdUsecaseProvider = GetOrderByIdUsecase_Factory.create(ordersRepositoryProvider);
+    this.cartPromotionsPresenterProvider = CartPromotionsPresenter_Factory.create(contextProvider, getOrderSlotsUsecaseProvider, createOrderUsecaseProvider, createPaymentUsecaseProvider, getOrderByIdUsecaseProvider);
+    this.getCommercesByFranchiseUsecaseProvider = GetCommercesByFranchiseUsecase_Factory.create(commercesRepositoryProvider);
+    this.favoriteCommercesPresenterProvider = FavoriteCommercesPresenter_Factory.create(getCommercesByFranchiseUsecaseProvider);
     this.bookingsRepositoryProvider = BookingsRepository_Factory.create(apiClientProvider);
     this.getBookingConfigUsecaseProvider = GetBookingConfigUsecase_Factory.create(bookingsRepositoryProvider);
-    this.getCommerceUsecaseProvider = GetCommerceUsecase_Factory.create(commercesRepositoryProvider);
     this.howToGetKliksPresenterProvider = HowToGetKliksPresenter_Factory.create(getPointsConfigUsecaseProvider, getBookingConfigUsecaseProvider, getCommerceUsecaseProvider);
     this.securityRepositoryProvider = SecurityRepository_Factory.create(apiClientProvider);
     this.loginUsecaseProvider = LoginUsecase_Factory.create(securityRepositoryProvider);
@@ -265,23 +496,34 @@ public final class DaggerActivitiesComponent implements ActivitiesComponent {
     this.sharedPreferencesProvider = new AppComponentSharedPreferences(builder.appComponent);
     this.credentialsPreferenceProvider = PrefsModule_ProvideCredentialsFactory.create(builder.prefsModule, sharedPreferencesProvider);
     this.loginPresenterProvider = LoginPresenter_Factory.create(loginUsecaseProvider, getFranchisePublicInfoUsecaseProvider, getCommercesByFranchiseUsecaseProvider, getCustomerUsecaseProvider, credentialsPreferenceProvider);
+    this.mapContainerPresenterProvider = MapContainerPresenter_Factory.create();
     this.getBookingsUsecaseProvider = GetBookingsUsecase_Factory.create(bookingsRepositoryProvider);
     this.cancelBookingUsecaseProvider = CancelBookingUsecase_Factory.create(bookingsRepositoryProvider);
     this.myBookingsListPresenterProvider = MyBookingsListPresenter_Factory.create(getBookingsUsecaseProvider, cancelBookingUsecaseProvider);
-    this.promotionsRepositoryProvider = PromotionsRepository_Factory.create(apiClientProvider);
     this.getCouponsUsecaseProvider = GetCouponsUsecase_Factory.create(promotionsRepositoryProvider);
     this.myCouponsPresenterProvider = MyCouponsPresenter_Factory.create(getCouponsUsecaseProvider);
-    this.paymentsRepositoryProvider = PaymentsRepository_Factory.create(apiClientProvider);
     this.getPaymentsUsecaseProvider = GetPaymentsUsecase_Factory.create(paymentsRepositoryProvider);
     this.myPaymentsPresenterProvider = MyPaymentsPresenter_Factory.create(getPaymentsUsecaseProvider);
+    this.newOrderPresenterProvider = NewOrderPresenter_Factory.create();
     this.orderConfirmationPresenterProvider = OrderConfirmationPresenter_Factory.create();
+    this.editCustomerUsecaseProvider = EditCustomerUsecase_Factory.create(customersRepositoryProvider);
+    this.orderContactPresenterProvider = OrderContactPresenter_Factory.create(getOrderSlotsUsecaseProvider, createPaymentUsecaseProvider, createOrderUsecaseProvider, editCustomerUsecaseProvider);
+    this.getPromotionsUsecaseProvider = GetPromotionsUsecase_Factory.create(promotionsRepositoryProvider);
+    this.orderTypePresenterProvider = OrderTypePresenter_Factory.create(getOrderPromotionsUsecaseProvider, getOrderSlotsUsecaseProvider, getPromotionsUsecaseProvider);
+    this.paymentOptionsPresenterProvider = PaymentOptionsPresenter_Factory.create(contextProvider, getBalanceUseCaseProvider, createPaymentUsecaseProvider, getPointsConfigUsecaseProvider, getPaymentConfigUsecaseProvider);
+    this.paymentScannerPresenterProvider = PaymentScannerPresenter_Factory.create(getCommerceUsecaseProvider);
+    this.paymentSuccessPresenterProvider = PaymentSuccessPresenter_Factory.create(getBalanceUseCaseProvider);
+    this.getPaymentUsecaseProvider = GetPaymentUsecase_Factory.create(paymentsRepositoryProvider);
+    this.orderDetailsPresenterProvider = OrderDetailsPresenter_Factory.create(getOrderByIdUsecaseProvider, getPaymentUsecaseProvider, getOrderConfigUsecaseProvider, getOrderPromotionsUsecaseProvider, getPromotionsUsecaseProvider, contextProvider);
+    this.paymentTypePresenterProvider = PaymentTypePresenter_Factory.create();
+    this.verifyPaymentUsecaseProvider = VerifyPaymentUsecase_Factory.create(paymentsRepositoryProvider);
+    this.paymentWebViewPresenterProvider = PaymentWebViewPresenter_Factory.create(verifyPaymentUsecaseProvider);
     this.productDetailsPresenterProvider = ProductDetailsPresenter_Factory.create();
     this.redeemPromotionUsecaseProvider = RedeemPromotionUsecase_Factory.create(promotionsRepositoryProvider);
     this.getQrCodeUsecaseProvider = GetQrCodeUsecase_Factory.create(promotionsRepositoryProvider);
     this.promotionDetailsPresenterProvider = PromotionDetailsPresenter_Factory.create(redeemPromotionUsecaseProvider, getQrCodeUsecaseProvider);
     this.registrationUsecaseProvider = RegistrationUsecase_Factory.create(securityRepositoryProvider);
     this.registrationPresenterProvider = RegistrationPresenter_Factory.create(registrationUsecaseProvider, getFranchisePublicInfoUsecaseProvider, credentialsPreferenceProvider, getCommercesByFranchiseUsecaseProvider);
-    this.editCustomerUsecaseProvider = EditCustomerUsecase_Factory.create(customersRepositoryProvider);
     this.addWhiteLabelLoginTransactionUsecaseProvider = AddWhiteLabelLoginTransactionUsecase_Factory.create(pointsRepositoryProvider);
     this.registrationConfirmationPresenterProvider = RegistrationConfirmationPresenter_Factory.create(editCustomerUsecaseProvider, addWhiteLabelLoginTransactionUsecaseProvider);
     this.rememberPasswordUsecaseProvider = RememberPasswordUsecase_Factory.create(securityRepositoryProvider);
@@ -293,7 +535,38 @@ public final class DaggerActivitiesComponent implements ActivitiesComponent {
     this.serviceDetailsPresenterProvider = ServiceDetailsPresenter_Factory.create(contextProvider);
     this.getServicesUsecaseProvider = GetServicesUsecase_Factory.create(bookingsRepositoryProvider);
     this.servicesPresenterProvider = ServicesPresenter_Factory.create(getServicesUsecaseProvider, contextProvider);
+    this.createCustomerUsecaseProvider = CreateCustomerUsecase_Factory.create(customersRepositoryProvider);
+    this.logoutUsecaseProvider = LogoutUsecase_Factory.create(securityRepositoryProvider);
+    this.notificationsRepositoryProvider = NotificationsRepository_Factory.create(apiClientProvider);
+    this.getMessagesUsecaseProvider = GetMessagesUsecase_Factory.create(notificationsRepositoryProvider);
+    this.getCheckinPromotionUsecaseProvider = GetCheckinPromotionUsecase_Factory.create(promotionsRepositoryProvider);
+    this.unregisterDeviceUsecaseProvider = UnregisterDeviceUsecase_Factory.create(notificationsRepositoryProvider);
+    this.addCustomerToFranchiseUsecaseProvider = AddCustomerToFranchiseUsecase_Factory.create(pointsRepositoryProvider);
+    this.getSurveyUsecaseProvider = GetSurveyUsecase_Factory.create(notificationsRepositoryProvider);
+    this.sendSurveyUsecaseProvider = SendSurveyUsecase_Factory.create(notificationsRepositoryProvider);
+    this.whiteLabelRepositoryFactoryProvider = WhiteLabelRepositoryFactory_Factory.create(apiClientProvider);
+    this.whiteLabelRepositoryProvider = WhiteLabelModule_ProvideWhiteLabelRepositoryFactory.create(builder.whiteLabelModule, whiteLabelRepositoryFactoryProvider);
+    this.getWhiteLabelGroupConfigUsecaseProvider = GetWhiteLabelGroupConfigUsecase_Factory.create(whiteLabelRepositoryProvider);
+    this.singleHomePresenterProvider = SingleHomePresenter_Factory.create(getCustomerUsecaseProvider, createCustomerUsecaseProvider, logoutUsecaseProvider, getMessagesUsecaseProvider, credentialsPreferenceProvider, getCommerceUsecaseProvider, getCheckinPromotionUsecaseProvider, getPromotionsUsecaseProvider, getCouponsUsecaseProvider, unregisterDeviceUsecaseProvider, addCustomerToFranchiseUsecaseProvider, getSurveyUsecaseProvider, sendSurveyUsecaseProvider, getWhiteLabelGroupConfigUsecaseProvider);
+    this.commerceActionsPresenterProvider = CommerceActionsPresenter_Factory.create(getBalanceUseCaseProvider, getPromotionsUsecaseProvider, getBookingConfigUsecaseProvider, getOrderConfigUsecaseProvider, getPaymentConfigUsecaseProvider);
+    this.refreshTokenUsecaseProvider = RefreshTokenUsecase_Factory.create(securityRepositoryProvider);
+    this.splashPresenterProvider = SplashPresenter_Factory.create(credentialsPreferenceProvider, refreshTokenUsecaseProvider, getCommercesByFranchiseUsecaseProvider);
     this.tableBookingPresenterProvider = TableBookingPresenter_Factory.create(contextProvider);
+  }
+
+  @Override
+  public void inject(CartCheckoutActivity activity) {
+    CartCheckoutActivity_MembersInjector.injectMPresenter(activity, cartCheckoutPresenterProvider.get());
+  }
+
+  @Override
+  public void inject(CartDetailsActivity activity) {
+    CartDetailsActivity_MembersInjector.injectMPresenter(activity, cartDetailsPresenterProvider.get());
+  }
+
+  @Override
+  public void inject(CartPromotionsActivity activity) {
+    CartPromotionsActivity_MembersInjector.injectMPresenter(activity, cartPromotionsPresenterProvider.get());
   }
 
   @Override
@@ -312,6 +585,11 @@ public final class DaggerActivitiesComponent implements ActivitiesComponent {
   }
 
   @Override
+  public void inject(MapContainerActivity activity) {
+    MapContainerActivity_MembersInjector.injectMPresenter(activity, mapContainerPresenterProvider.get());
+  }
+
+  @Override
   public void inject(MyBookingsActivity activity) {
     MyBookingsActivity_MembersInjector.injectMPresenter(activity, myBookingsListPresenterProvider.get());
   }
@@ -327,8 +605,49 @@ public final class DaggerActivitiesComponent implements ActivitiesComponent {
   }
 
   @Override
+  public void inject(NewOrderActivity activity) {
+    NewOrderActivity_MembersInjector.injectMPresenter(activity, newOrderPresenterProvider.get());
+  }
+
+  @Override
   public void inject(OrderConfirmationActivity activity) {
     OrderConfirmationActivity_MembersInjector.injectMPresenter(activity, orderConfirmationPresenterProvider.get());
+  }
+
+  @Override
+  public void inject(OrderContactActivity activity) {
+    OrderContactActivity_MembersInjector.injectMPresenter(activity, orderContactPresenterProvider.get());
+  }
+
+  @Override
+  public void inject(OrderTypeActivity activity) {
+    OrderTypeActivity_MembersInjector.injectMPresenter(activity, orderTypePresenterProvider.get());
+  }
+
+  @Override
+  public void inject(PaymentOptionsActivity activity) {
+    PaymentOptionsActivity_MembersInjector.injectMPresenter(activity, paymentOptionsPresenterProvider.get());
+  }
+
+  @Override
+  public void inject(PaymentScannerActivity activity) {
+    PaymentScannerActivity_MembersInjector.injectMPresenter(activity, paymentScannerPresenterProvider.get());
+  }
+
+  @Override
+  public void inject(PaymentSuccessActivity activity) {
+    PaymentSuccessActivity_MembersInjector.injectMPaymentSuccessPresenter(activity, paymentSuccessPresenterProvider.get());
+    PaymentSuccessActivity_MembersInjector.injectMOrderDetailsPresenter(activity, orderDetailsPresenterProvider.get());
+  }
+
+  @Override
+  public void inject(PaymentTypeActivity activity) {
+    PaymentTypeActivity_MembersInjector.injectMPresenter(activity, paymentTypePresenterProvider.get());
+  }
+
+  @Override
+  public void inject(PaymentWebViewActivity activity) {
+    PaymentWebViewActivity_MembersInjector.injectMPresenter(activity, paymentWebViewPresenterProvider.get());
   }
 
   @Override
@@ -379,6 +698,17 @@ public final class DaggerActivitiesComponent implements ActivitiesComponent {
   @Override
   public void inject(ServicesActivity activity) {
     ServicesActivity_MembersInjector.injectMPresenter(activity, servicesPresenterProvider.get());
+  }
+
+  @Override
+  public void inject(SingleHomeActivity activity) {
+    SingleHomeActivity_MembersInjector.injectMPresenter(activity, singleHomePresenterProvider.get());
+    SingleHomeActivity_MembersInjector.injectMActionsPresenter(activity, commerceActionsPresenterProvider.get());
+  }
+
+  @Override
+  public void inject(SplashActivity activity) {
+    SplashActivity_MembersInjector.injectMPresenter(activity, splashPresenterProvider.get());
   }
 
   @Override

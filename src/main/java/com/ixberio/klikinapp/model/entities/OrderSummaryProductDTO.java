@@ -8,6 +8,7 @@ import java.util.List;
 public class OrderSummaryProductDTO {
 
     private String name;
+    private int amount;
     private List<String> extras;
     private List<String> options;
     private long summaryTotalAmount;
@@ -17,6 +18,10 @@ public class OrderSummaryProductDTO {
 
     public String getName() {
         return name;
+    }
+
+    public int getAmount() {
+        return amount;
     }
 
     public List<String> getExtras() {

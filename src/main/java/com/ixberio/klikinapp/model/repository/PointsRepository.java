@@ -2,6 +2,7 @@ package com.ixberio.klikinapp.model.repository;
 
 import com.ixberio.klikinapp.model.entities.BalanceDTO;
 import com.ixberio.klikinapp.model.entities.PointsConfigDTO;
+import com.ixberio.klikinapp.model.entities.QrScanDTO;
 import com.ixberio.klikinapp.model.entities.WhiteLabelLoginTransactionDTO;
 import com.ixberio.klikinapp.model.repository.api.PointsApi;
 
@@ -39,5 +40,13 @@ public class PointsRepository {
 
     public Observable<Void> addWhiteLabelLoginTransaction(WhiteLabelLoginTransactionDTO transaction) {
         return mApi.addWhiteLabelLoginTransaction(transaction);
+    }
+
+    public Observable<QrScanDTO> scanQrCode(QrScanDTO scan) {
+        return mApi.scanQrCode(scan);
+    }
+
+    public Observable<QrScanDTO> earnQrCodePoints(QrScanDTO scan) {
+        return mApi.earnQrCodePoints(scan);
     }
 }

@@ -271,9 +271,6 @@ public class CartCheckoutPresenter extends BasePresenter {
             currentCal.setTime(mOrder.getPickupTime());
         }
         int day = currentCal.get(Calendar.DAY_OF_WEEK);
-        if (mOrderConfig.getDailyDiscounts() == null) {
-            return null;
-        }
         // Only a daily percentage in 1..100 yields a discount.
         if (mOrderConfig.getDailyDiscounts().getDiscountByDay(day) <= 0 || mOrderConfig.getDailyDiscounts().getDiscountByDay(day) > 100) {
             return null;

@@ -241,8 +241,8 @@ public class CartDetailsPresenter extends BasePresenter implements ProductsCartA
 
     /**
      * Rebuilds the cart of a past order: the current order config and order promotions, then the
-     * products of the commerce's catalogue whose names match the order's summary (one unit per
-     * summary line, with the options and extras found by name).
+     * products of the commerce's catalogue whose names match the order's summary (as many units as
+     * each summary line's amount, with the options and extras found by name).
      */
     public void recreateOrder(OrderDTO order) {
         mOrder = order;
@@ -303,7 +303,10 @@ public class CartDetailsPresenter extends BasePresenter implements ProductsCartA
         for (OrderSummaryProductDTO ordered : mOrder.getSummary().getProducts()) {
             for (ProductDTO product : products) {
                 if (product.getName() != null && product.getName().equals(ordered.getName())) {
-                    units.add(toRequest(product, ordered));
+                    ProductRequestDTO unit = toRequest(product, ordered);
+                    for (int i = 0; i < Math.max(1, ordered.getAmount()); i++) {
+                        units.add(unit);
+                    }
                     break;
                 }
             }

@@ -16,6 +16,7 @@ import com.ixberio.klikinapp.mvp.views.View;
 import com.ixberio.klikinapp.utils.ValidationUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -203,7 +204,7 @@ public class MyAccountPresenter extends BasePresenter {
     }
 
     private static String join(String first, String second) {
-        return join(java.util.Arrays.asList(first, second), " ");
+        return join(Arrays.asList(first, second), " ");
     }
 
     private static String join(List<String> parts, String separator) {

@@ -156,7 +156,6 @@ public class OrderTypePresenter extends BasePresenter{
 
         // Calendar.DAY_OF_WEEK runs 1 = Sunday to 7 = Saturday in the device's default timezone.
         int day = cal.get(Calendar.DAY_OF_WEEK);
-        if (mOrderConfig.getDailyDiscounts() == null) return;
         int discount = mOrderConfig.getDailyDiscounts().getDiscountByDay(day);
 
         if (discount > 0 && discount <= 100) {

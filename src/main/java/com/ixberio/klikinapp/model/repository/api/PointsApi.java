@@ -2,6 +2,7 @@ package com.ixberio.klikinapp.model.repository.api;
 
 import com.ixberio.klikinapp.model.entities.BalanceDTO;
 import com.ixberio.klikinapp.model.entities.PointsConfigDTO;
+import com.ixberio.klikinapp.model.entities.QrScanDTO;
 import com.ixberio.klikinapp.model.entities.WhiteLabelLoginTransactionDTO;
 
 import retrofit2.http.Body;
@@ -29,4 +30,10 @@ public interface PointsApi {
 
     @POST("transactions/white-label-login")
     Observable<Void> addWhiteLabelLoginTransaction(@Body WhiteLabelLoginTransactionDTO transaction);
+
+    @POST("qr-codes/scan")
+    Observable<QrScanDTO> scanQrCode(@Body QrScanDTO scan);
+
+    @POST("qr-codes/points")
+    Observable<QrScanDTO> earnQrCodePoints(@Body QrScanDTO scan);
 }
