@@ -68,7 +68,7 @@ public class NewOrderTest {
         openCategory(order, "Mains");
         RecyclerView subcategories = lastRecycler(order, R.id.category_subcategories_recycler_view);
         StubBackend.waitFor(() -> rowCount(subcategories) == 1);
-        row(subcategories, 0).findViewById(R.id.order_category_button).performClick();
+        SignInScreens.click(row(subcategories, 0).findViewById(R.id.order_category_button));
         StubBackend.waitFor(() -> rowCount(lastRecycler(order, R.id.category_products_recycler_view)) == 1);
         assertEquals("Vegetable paella", text(row(lastRecycler(order, R.id.category_products_recycler_view), 0), R.id.product_item_name));
     }

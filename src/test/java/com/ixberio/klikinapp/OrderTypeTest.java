@@ -71,8 +71,11 @@ public class OrderTypeTest {
     public void orderButtonOpensTheTypesWithTheFirstOrderDiscount() {
         SingleHomeActivity home = Robolectric.buildActivity(SingleHomeActivity.class,
                 SingleHomeActivity.createIntent(RuntimeEnvironment.getApplication(), PIZZERIA)).setup().get();
-        StubBackend.waitFor(() -> home.findViewById(R.id.order_button).getVisibility() == View.VISIBLE);
-        SignInScreens.click(home.findViewById(R.id.order_button));
+        // The button acts once the order config has loaded: click until the next screen starts.
+        StubBackend.waitFor(() -> {
+            SignInScreens.click(home.findViewById(R.id.order_button));
+            return shadowOf(home).peekNextStartedActivity() != null;
+        });
 
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(OrderTypeActivity.class.getName(), next.getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.ixberio.klikinapp.mvp.presenters;
 
 import com.google.gson.Gson;
+import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.model.entities.BookingConfigDTO;
 import com.ixberio.klikinapp.model.entities.BookingDTO;
 import com.ixberio.klikinapp.model.entities.CommerceDTO;
@@ -10,6 +11,8 @@ import com.ixberio.klikinapp.model.entities.CustomerRequestDTO;
 import com.ixberio.klikinapp.model.entities.IxberioSession;
 import com.ixberio.klikinapp.model.entities.SlotDTO;
 import com.ixberio.klikinapp.model.entities.SlotTimeValueDTO;
+import com.ixberio.klikinapp.mvp.views.View;
+import com.ixberio.klikinapp.utils.SlotsUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -20,7 +23,8 @@ import java.util.TimeZone;
 
 /**
  * What the two booking forms (a service, a table) share: the bookable days of the config, the
- * booking's moment from a chosen day and time, and a new booking of the signed-in customer.
+ * bookable times of a chosen day, the booking's moment from a chosen day and time, and a new
+ * booking of the signed-in customer.
  */
 final class BookingBuilder {
 
@@ -73,6 +77,24 @@ final class BookingBuilder {
     }
 
     /**
+     * The times that can be booked on the chosen day (the half hours of its opening hours), or
+     * null once the view has been told why there are none: no day chosen yet, or no times.
+     */
+    static List<SlotTimeValueDTO> availableTimes(BookingConfigDTO config, Date day, View view) {
+        if (day == null) {
+            view.showErrorDialog(R.string.error_choose_day);
+            return null;
+        }
+        List<SlotTimeValueDTO> times = SlotsUtils.getValidSlotTimes(config.getOpeningHours(), day, null,
+                config.getTimezone(), null);
+        if (times.isEmpty()) {
+            view.showErrorDialog(R.string.error_no_times);
+            return null;
+        }
+        return times;
+    }
+
+    /**
      * The moment of a booking: the chosen day (a device-local date) at the chosen "H:mm" time,
      * read in the commerce's time zone, as the times are the commerce's.
      */
@@ -85,6 +107,23 @@ final class BookingBuilder {
         calendar.set(local.get(Calendar.YEAR), local.get(Calendar.MONTH), local.get(Calendar.DAY_OF_MONTH),
                 Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), 0);
         return calendar.getTime();
+    }
+
+    /**
+     * A new booking of the signed-in customer at the chosen day and time, with the time's discount
+     * and conditions, or null once the view has been told that that moment is past.
+     */
+    static BookingDTO newBooking(CommerceDTO commerce, BookingConfigDTO config, Date day, SlotTimeValueDTO time,
+                                 View view) {
+        Date date = moment(day, time, config.getTimezone());
+        if (date.before(new Date())) {
+            view.showErrorDialog(R.string.error_booking_past);
+            return null;
+        }
+        BookingDTO booking = newBooking(commerce, date);
+        booking.setDiscount(time.getDiscount());
+        booking.setConditions(time.getConditions());
+        return booking;
     }
 
     /** A new booking of the signed-in customer at the commerce, with the customer's contact data. */

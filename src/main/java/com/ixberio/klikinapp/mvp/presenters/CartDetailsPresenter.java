@@ -10,7 +10,6 @@ import com.ixberio.klikinapp.model.entities.CartProductDTO;
 import com.ixberio.klikinapp.model.entities.CustomerDTO;
 import com.ixberio.klikinapp.model.entities.CustomerRequestDTO;
 import com.ixberio.klikinapp.model.entities.IxberioSession;
-import com.ixberio.klikinapp.model.entities.OrderConfigDTO;
 import com.ixberio.klikinapp.model.entities.OrderDTO;
 import com.ixberio.klikinapp.model.entities.OrderSummaryProductDTO;
 import com.ixberio.klikinapp.model.entities.PaymentDTO;
@@ -19,7 +18,6 @@ import com.ixberio.klikinapp.model.entities.ProductDTO;
 import com.ixberio.klikinapp.model.entities.ProductItem;
 import com.ixberio.klikinapp.model.entities.ProductItemGroup;
 import com.ixberio.klikinapp.model.entities.ProductRequestDTO;
-import com.ixberio.klikinapp.model.entities.PromotionDTO;
 import com.ixberio.klikinapp.model.utils.PromotionUtils;
 import com.ixberio.klikinapp.mvp.views.CartDetailsView;
 import com.ixberio.klikinapp.mvp.views.View;
@@ -39,7 +37,7 @@ import rx.Observable;
  * before handing the order and a payment of the subtotal to the checkout. In reorder mode it
  * rebuilds the cart of a past order from the commerce's current catalogue.
  */
-public class CartDetailsPresenter extends BasePresenter implements ProductsCartAdapter.ProductAmountChangedListener {
+public class CartDetailsPresenter extends OrderPromotionsPresenter implements ProductsCartAdapter.ProductAmountChangedListener {
 
     private CartDetailsView mView;
 
@@ -49,15 +47,8 @@ public class CartDetailsPresenter extends BasePresenter implements ProductsCartA
     private final GetProductCategoriesUsecase mGetProductCategoriesUsecase;
     private final GetProductsByCategoryUsecase mGetProductsByCategoryUsecase;
 
-    private OrderConfigDTO mConfig;
     private OrderDTO mOrder;
     private final List<CartProductDTO> mCartProducts = new ArrayList<>();
-
-    private List<PromotionDTO> mDiscountPromotions;
-    private List<PromotionDTO> mGiftPromotions;
-    private List<PromotionDTO> mRewardPromotions;
-    private List<PromotionDTO> mRegularPromotions;
-    private PromotionDTO mFirstOrderPromotion;
 
     @Inject
     public CartDetailsPresenter(GetCommerceUsecase getCommerceUsecase, GetOrderConfigUsecase getOrderConfigUsecase,
@@ -74,30 +65,6 @@ public class CartDetailsPresenter extends BasePresenter implements ProductsCartA
     @Override
     public void attachView(View view) {
         mView = (CartDetailsView) view;
-    }
-
-    public void setConfig(OrderConfigDTO config) {
-        mConfig = config;
-    }
-
-    public void setDiscountPromotions(List<PromotionDTO> discountPromotions) {
-        mDiscountPromotions = discountPromotions;
-    }
-
-    public void setGiftPromotions(List<PromotionDTO> giftPromotions) {
-        mGiftPromotions = giftPromotions;
-    }
-
-    public void setRewardPromotions(List<PromotionDTO> rewardPromotions) {
-        mRewardPromotions = rewardPromotions;
-    }
-
-    public void setRegularPromotions(List<PromotionDTO> regularPromotions) {
-        mRegularPromotions = regularPromotions;
-    }
-
-    public void setFirstOrderPromotion(PromotionDTO firstOrderPromotion) {
-        mFirstOrderPromotion = firstOrderPromotion;
     }
 
     /**

@@ -1,9 +1,7 @@
 package com.ixberio.klikinapp.mvp.presenters;
 
-import com.ixberio.klikinapp.model.entities.OrderConfigDTO;
 import com.ixberio.klikinapp.model.entities.OrderDTO;
 import com.ixberio.klikinapp.model.entities.ProductRequestDTO;
-import com.ixberio.klikinapp.model.entities.PromotionDTO;
 import com.ixberio.klikinapp.model.events.ProductAddedToCartEvent;
 import com.ixberio.klikinapp.model.events.ProductRemovedFromCartEvent;
 import com.ixberio.klikinapp.mvp.views.NewOrderView;
@@ -23,17 +21,11 @@ import javax.inject.Inject;
  * the product details screen and the cart screen, and each change updates the counter, the price
  * and the cart button of the view.
  */
-public class NewOrderPresenter extends BasePresenter {
+public class NewOrderPresenter extends OrderPromotionsPresenter {
 
     private NewOrderView mView;
 
     private OrderDTO mOrder;
-    private OrderConfigDTO mConfig;
-    private List<PromotionDTO> mDiscountPromotions;
-    private List<PromotionDTO> mGiftPromotions;
-    private List<PromotionDTO> mRewardPromotions;
-    private List<PromotionDTO> mRegularPromotions;
-    private PromotionDTO mFirstOrderPromotion;
 
     private final List<ProductRequestDTO> mCart = new ArrayList<>();
 
@@ -58,30 +50,6 @@ public class NewOrderPresenter extends BasePresenter {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-    }
-
-    public void setConfig(OrderConfigDTO config) {
-        mConfig = config;
-    }
-
-    public void setDiscountPromotions(List<PromotionDTO> discountPromotions) {
-        mDiscountPromotions = discountPromotions;
-    }
-
-    public void setGiftPromotions(List<PromotionDTO> giftPromotions) {
-        mGiftPromotions = giftPromotions;
-    }
-
-    public void setRewardPromotions(List<PromotionDTO> rewardPromotions) {
-        mRewardPromotions = rewardPromotions;
-    }
-
-    public void setRegularPromotions(List<PromotionDTO> regularPromotions) {
-        mRegularPromotions = regularPromotions;
-    }
-
-    public void setFirstOrderPromotion(PromotionDTO firstOrderPromotion) {
-        mFirstOrderPromotion = firstOrderPromotion;
     }
 
     /**

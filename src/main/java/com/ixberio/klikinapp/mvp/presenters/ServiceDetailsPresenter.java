@@ -13,7 +13,6 @@ import com.ixberio.klikinapp.model.entities.SlotTimeValueDTO;
 import com.ixberio.klikinapp.model.entities.TreatmentDTO;
 import com.ixberio.klikinapp.mvp.views.ServiceDetailsView;
 import com.ixberio.klikinapp.mvp.views.View;
-import com.ixberio.klikinapp.utils.SlotsUtils;
 
 import java.util.Date;
 import java.util.List;
@@ -99,17 +98,10 @@ public class ServiceDetailsPresenter extends BasePresenter {
             mView.showErrorDialog(R.string.error_choose_professional);
             return;
         }
-        if (mDay == null) {
-            mView.showErrorDialog(R.string.error_choose_day);
-            return;
+        List<SlotTimeValueDTO> times = BookingBuilder.availableTimes(mConfig, mDay, mView);
+        if (times != null) {
+            mView.showTimePickerDialog(times, mResource.getName());
         }
-        List<SlotTimeValueDTO> times = SlotsUtils.getValidSlotTimes(mConfig.getOpeningHours(), mDay, null,
-                mConfig.getTimezone(), null);
-        if (times.isEmpty()) {
-            mView.showErrorDialog(R.string.error_no_times);
-            return;
-        }
-        mView.showTimePickerDialog(times, mResource.getName());
     }
 
     /**
@@ -137,18 +129,14 @@ public class ServiceDetailsPresenter extends BasePresenter {
             mView.showErrorDialog(R.string.error_choose_time);
             return;
         }
-        Date date = BookingBuilder.moment(mDay, mTime, mConfig.getTimezone());
-        if (date.before(new Date())) {
-            mView.showErrorDialog(R.string.error_booking_past);
+        BookingDTO booking = BookingBuilder.newBooking(mCommerce, mConfig, mDay, mTime, mView);
+        if (booking == null) {
             return;
         }
-        BookingDTO booking = BookingBuilder.newBooking(mCommerce, date);
         TreatmentDTO treatment = new TreatmentDTO();
         treatment.setService(mService);
         treatment.setResource(mResource);
         booking.setTreatment(treatment);
-        booking.setDiscount(mTime.getDiscount());
-        booking.setConditions(mTime.getConditions());
         mView.showConfirmationScreen(booking, mConfig);
     }
 

@@ -10,7 +10,6 @@ import com.ixberio.klikinapp.model.entities.CommerceDTO;
 import com.ixberio.klikinapp.model.entities.SlotTimeValueDTO;
 import com.ixberio.klikinapp.mvp.views.TableBookingView;
 import com.ixberio.klikinapp.mvp.views.View;
-import com.ixberio.klikinapp.utils.SlotsUtils;
 
 import java.util.Date;
 import java.util.List;
@@ -69,17 +68,10 @@ public class TableBookingPresenter extends BasePresenter {
     }
 
     public void showTimePicker() {
-        if (mDay == null) {
-            mView.showErrorDialog(R.string.error_choose_day);
-            return;
+        List<SlotTimeValueDTO> times = BookingBuilder.availableTimes(mConfig, mDay, mView);
+        if (times != null) {
+            mView.showTimePickerDialog(times);
         }
-        List<SlotTimeValueDTO> times = SlotsUtils.getValidSlotTimes(mConfig.getOpeningHours(), mDay, null,
-                mConfig.getTimezone(), null);
-        if (times.isEmpty()) {
-            mView.showErrorDialog(R.string.error_no_times);
-            return;
-        }
-        mView.showTimePickerDialog(times);
     }
 
     public void setBookingTime(SlotTimeValueDTO slot, Date date) {
@@ -104,16 +96,12 @@ public class TableBookingPresenter extends BasePresenter {
             mView.showErrorDialog(R.string.error_booking_pax, mConfig.getMaxPax());
             return;
         }
-        Date date = BookingBuilder.moment(mDay, mTime, mConfig.getTimezone());
-        if (date.before(new Date())) {
-            mView.showErrorDialog(R.string.error_booking_past);
+        BookingDTO booking = BookingBuilder.newBooking(mCommerce, mConfig, mDay, mTime, mView);
+        if (booking == null) {
             return;
         }
-        BookingDTO booking = BookingBuilder.newBooking(mCommerce, date);
         booking.setPax(mPax);
         booking.setObservations(comments);
-        booking.setDiscount(mTime.getDiscount());
-        booking.setConditions(mTime.getConditions());
         mView.showCheckBookingScreen(booking, mConfig);
     }
 }
