@@ -51,6 +51,7 @@ public class CartDetailsTest {
     @Test
     public void quantitiesChangeTheSubtotalAndTheOrderCounter() {
         CartDetailsActivity cart = openCart(2);
+        assertEquals("Your order", String.valueOf(cart.getSupportActionBar().getTitle()));
         RecyclerView lines = (RecyclerView) cart.findViewById(R.id.cart_details_products_list);
         assertEquals("Diavola", text(row(lines, 0), R.id.cart_item_name));
         assertEquals("2", text(row(lines, 0), R.id.value_text_view));

@@ -227,6 +227,7 @@ public class CheckoutTest {
         CartPromotionsActivity promotions = next(checkout, CartPromotionsActivity.class);
         promotions.findViewById(R.id.promotions_pay_button).performClick();
         OrderContactActivity contact = next(promotions, OrderContactActivity.class);
+        assertEquals("Delivery details", String.valueOf(contact.getSupportActionBar().getTitle()));
         type(contact, R.id.name_edit_text, "Ana Pay");
         type(contact, R.id.email_edit_text, "ana.pay@example.com");
         type(contact, R.id.phone_edit_text, "600111222");

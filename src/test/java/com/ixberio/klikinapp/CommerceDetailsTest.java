@@ -87,6 +87,7 @@ public class CommerceDetailsTest {
         StubBackend.waitFor(() -> !all(info.findViewById(R.id.map), android.view.View.NO_ID).isEmpty()
                 && mapTitles(info.findViewById(R.id.map)).contains("La Huerta Bistro"));
         assertEquals("La Huerta Bistro", String.valueOf(info.getSupportActionBar().getTitle()));
+        assertEquals("Seasonal Mediterranean cooking", String.valueOf(info.getSupportActionBar().getSubtitle()));
         assertEquals("+34 910 000 001", text(info, R.id.phone_button));
         RecyclerView features = (RecyclerView) info.findViewById(R.id.features_recycler_view);
         assertEquals(3, features.getAdapter().getItemCount());

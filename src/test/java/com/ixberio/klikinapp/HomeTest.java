@@ -2,6 +2,7 @@ package com.ixberio.klikinapp;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static com.ixberio.klikinapp.HomeScreens.NAPOLI;
@@ -26,6 +28,7 @@ import static com.ixberio.klikinapp.HomeScreens.className;
 import static com.ixberio.klikinapp.HomeScreens.nextStarted;
 import static com.ixberio.klikinapp.HomeScreens.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The franchise home: the commerces list and the map. */
@@ -38,10 +41,14 @@ public class HomeTest {
     }
 
     @Test
-    public void listSearchesAndOpensTheTappedCommerce() {
+    public void listSearchesAndOpensTheTappedCommerce() throws Exception {
         HomeActivity home = HomeScreens.startHome();
         RecyclerView list = (RecyclerView) home.findViewById(R.id.commerces_recycler_view);
         StubBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        // A device grants only what the manifest declares.
+        String[] asked = shadowOf(home).getLastRequestedPermission().requestedPermissions;
+        assertTrue(Arrays.asList(home.getPackageManager().getPackageInfo(home.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions).containsAll(Arrays.asList(asked)));
 
         ((SearchView) home.findViewById(R.id.search_view)).setQuery("pizza", true);
         StubBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);

@@ -144,12 +144,11 @@ public class PaymentsTest {
         mServer.store().addPoints(mCustomer.stored("id"), HUERTA, 120);
         PaymentOptionsActivity options = startOptions(1250);
         StubBackend.waitFor(() -> text(options, R.id.payment_options_kliks_title_text_view).contains("120"));
-        assertEquals(View.GONE, options.findViewById(R.id.divide_layout).getVisibility());
-        assertEquals(View.VISIBLE, options.findViewById(R.id.tip_layout).getVisibility());
-
         // At most half of the bill can be paid with kliks: 50% of 12.50 at 10 kliks per cent/100.
         SeekBar seekBar = (SeekBar) options.findViewById(R.id.payment_options_seekbar);
         StubBackend.waitFor(() -> seekBar.getMax() == 62);
+        assertEquals(View.GONE, options.findViewById(R.id.divide_layout).getVisibility());
+        assertEquals(View.VISIBLE, options.findViewById(R.id.tip_layout).getVisibility());
         seekBar.setProgress(50);
         ((EditText) options.findViewById(R.id.tip_edit_text)).setText("1");
         assertTrue(text(options, R.id.payment_options_total_text_view), text(options, R.id.payment_options_total_text_view).contains("13.45")

@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -46,9 +48,11 @@ public final class SignInScreens {
                 .declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
     }
 
+    /** The dialog on screen, the progress dialog (a bare ProgressBar) aside. */
     public static AlertDialog latestDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? (AlertDialog) dialog : null;
+        return dialog != null && dialog.isShowing() && !(((ViewGroup) dialog.findViewById(R.id.custom)).getChildAt(0) instanceof ProgressBar)
+                ? (AlertDialog) dialog : null;
     }
 
     /** The text of the dialog on screen, from the given view id (android.R.id.message for plain ones). */

@@ -25,6 +25,9 @@ final class SecurityRoutes {
             r.store().tokens.remove(r.token());
             return null;
         });
+        server.route("GET", "legal/lopd/([^/]+)", r -> new StubServer.Html("en".equals(r.query("lang"))
+                ? "<html><body><h1>Data protection</h1><p>How your personal data is kept and used.</p></body></html>"
+                : "<html><body><h1>Protección de datos</h1><p>Cómo se guardan y usan sus datos personales.</p></body></html>"));
         server.route("POST", "security/remember-password", r -> {
             JsonObject account = r.store().accountByEmail(str(r.body(), "email"));
             if (account == null) {

@@ -216,7 +216,7 @@ public class StubServer {
         }
     }
 
-    /** An HTML answer (the hosted payment page). */
+    /** An HTML answer (the hosted payment page, the consent pages). */
     public static final class Html {
         final String text;
 

@@ -1,6 +1,5 @@
 package com.ixberio.klikinapp.views.activities;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.annotation.StringRes;
@@ -9,8 +8,6 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.mvp.presenters.Presenter;
-
-import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * Screen base: onCreate injects, builds the UI and starts the presenter, in that order, and the
@@ -26,17 +23,19 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     abstract Presenter getPresenter();
 
+    private AlertDialog mProgressDialog;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // As in BaseFragment: the progress dialog cannot be cancelled; hideProgress closes it.
+        mProgressDialog = new AlertDialog.Builder(this)
+                .setView(R.layout.dialog_progress)
+                .setCancelable(false)
+                .create();
         initInjector();
         initUi();
         initPresenter();
-    }
-
-    @Override
-    protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -80,9 +79,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showProgress() {
+        mProgressDialog.show();
     }
 
     public void hideProgress() {
+        mProgressDialog.dismiss();
     }
 
     public void showErrorDialog(String message) {

@@ -134,7 +134,8 @@ public class CommerceMoreInfoFragment extends BaseFragment implements CommerceMo
     @Override
     public void setToolbar(String title, String nick) {
         ((CommerceMoreInfoActivity) getActivity()).getSupportActionBar().setTitle(title);
-        ((CommerceMoreInfoActivity) getActivity()).getSupportActionBar().setSubtitle(nick);
+        // Calligraphy puts back the toolbar's inflate-time subtitle at the first layout; set it after.
+        getActivity().getWindow().getDecorView().post(() -> ((CommerceMoreInfoActivity) getActivity()).getSupportActionBar().setSubtitle(nick));
     }
 
     @Override

@@ -1,15 +1,20 @@
 package com.ixberio.klikinapp.views.activities;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.TextInputLayout;
 import android.widget.EditText;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
 
 import com.google.gson.JsonObject;
 import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.SignInScreens;
 import com.ixberio.klikinapp.StubBackend;
+import com.ixberio.klikinapp.mvp.presenters.LoginPresenter;
 import com.ixberio.klikinapp.stubserver.StubServer;
 
 import org.junit.Before;
@@ -18,6 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,8 +68,12 @@ public class LoginTest {
         Intent loginIntent = shadowOf(splash).getNextStartedActivity();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
 
+        assertTrue(login.getWindow().getDecorView().getBackground() instanceof BitmapDrawable);
         login(login, "  demo@example.com ", "demo1234");
         StubBackend.waitFor(login::isFinishing);
+        Dialog progress = ShadowDialog.getShownDialogs().get(0);
+        assertTrue(((ViewGroup) progress.findViewById(R.id.custom)).getChildAt(0) instanceof ProgressBar);
+        assertFalse(progress.isShowing());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertTrue(mServer.store().tokens.containsKey(stored("token")));
         assertEquals("usr-demo", stored("userId"));
@@ -97,7 +110,7 @@ public class LoginTest {
     }
 
     @Test
-    public void doubleConsentFranchiseAsksBeforeLoggingIn() {
+    public void doubleConsentFranchiseAsksBeforeLoggingIn() throws Exception {
         JsonObject franchise = mServer.store().byId("franchises", "580415f27da21f0d7d09cb5c");
         franchise.addProperty("doubleLopd", true);
         try {
@@ -105,6 +118,9 @@ public class LoginTest {
             login(login, "demo@example.com", "demo1234");
             StubBackend.waitFor(() -> SignInScreens.latestDialog() != null);
             assertTrue(SignInScreens.dialogText(R.id.dialog_text).contains("data protection policy"));
+            HttpURLConnection page = (HttpURLConnection) new URL(LoginPresenter.getLopdLink(LoginPresenter.LOPD_ID, "en")).openConnection();
+            assertEquals(200, page.getResponseCode());
+            assertTrue(page.getContentType().startsWith("text/html"));
             assertEquals("", stored("token"));
 
             SignInScreens.clickPositive();
@@ -120,5 +136,9 @@ public class LoginTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         SignInScreens.click(login.findViewById(R.id.lopd_button));
         assertTrue(SignInScreens.dialogText(R.id.dialog_text).contains("Facebook"));
+
+        SignInScreens.clickPositive();
+        assertEquals("com.facebook.FacebookActivity",
+                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 }
