@@ -2,12 +2,16 @@ package com.ixberio.klikinapp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.ixberio.klikinapp.model.entities.IxberioSession;
 import com.ixberio.klikinapp.model.entities.OrderDTO;
 import com.ixberio.klikinapp.model.entities.PaymentDTO;
 import com.ixberio.klikinapp.stubserver.Store;
@@ -90,6 +94,22 @@ public class CartDetailsTest {
         assertEquals(2200, order.getSubtotal());
         assertEquals(2200, payment.getAmount());
         assertEquals(OrderTypeTest.PIZZERIA, payment.getCommerceId());
+
+        // A one-use code that this customer has used already is refused.
+        assertEquals(IxberioSession.getInstance().getCustomer().getId(), order.getCustomerId());
+        JsonObject used = new JsonObject();
+        used.addProperty("customerId", order.getCustomerId());
+        used.addProperty("discountCodeId", "dsc-welcome");
+        synchronized (mServer.store()) {
+            mServer.store().insert("orders", used);
+        }
+        CartCheckoutActivity checkout = Robolectric.buildActivity(CartCheckoutActivity.class, next).setup().get();
+        StubBackend.waitFor(() -> checkout.findViewById(R.id.verify_discount_code_button).getVisibility() == View.VISIBLE);
+        ((EditText) checkout.findViewById(R.id.cart_promotional_code_edit_text)).setText("WELCOME5");
+        checkout.findViewById(R.id.verify_discount_code_button).performClick();
+        TextInputLayout code = (TextInputLayout) checkout.findViewById(R.id.cart_promotional_code_text_input_layout);
+        StubBackend.waitFor(() -> code.getError() != null);
+        assertEquals(checkout.getString(R.string.discount_code_already_consumed_error_message), code.getError().toString());
     }
 
     @Test

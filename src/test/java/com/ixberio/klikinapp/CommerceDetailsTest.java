@@ -111,6 +111,7 @@ public class CommerceDetailsTest {
     @Test
     public void catalogueListsTheCategoriesWithTheirPrices() {
         CommerceDetailsActivity details = openDetails(HUERTA);
+        assertEquals("Mon-Sun 13:00-16:00, 20:00-23:30", text(details, R.id.details_time_table));
         details.findViewById(R.id.catalogue_button).performClick();
         CommerceCatalogueActivity catalogue = Robolectric.buildActivity(CommerceCatalogueActivity.class,
                 nextStarted(details)).setup().get();
@@ -121,6 +122,9 @@ public class CommerceDetailsTest {
         TextView salad = (TextView) ((android.view.ViewGroup) starters.findViewById(R.id.catalogue_category_products)).getChildAt(0);
         assertTrue(salad.getText().toString(), salad.getText().toString().startsWith("Garden salad"));
         assertTrue(salad.getText().toString(), salad.getText().toString().contains("7.50") || salad.getText().toString().contains("7,50"));
+        android.view.ViewGroup mains = (android.view.ViewGroup) row(list, 0).findViewById(R.id.catalogue_category_products);
+        assertEquals("Rice dishes", ((TextView) mains.getChildAt(0)).getText().toString());
+        assertTrue(((TextView) mains.getChildAt(1)).getText().toString().startsWith("Vegetable paella"));
     }
 
     @Test

@@ -197,6 +197,7 @@ public class GenericScannerTest {
         assertTrue(order.getStringExtra("extras.order").contains("\"tableNumber\":\"7\""));
         assertEquals("ON_SITE", sent.getDelivery());
         assertEquals(HUERTA, sent.getCommerceId());
+        assertEquals("Calle Mayor 10", sent.getCommerce().getAddress().getStreet());
         assertEquals("Ana Ruiz", sent.getCustomer().getFullName());
         assertTrue(order.getStringExtra("extras.config").contains("\"commerceId\":\"" + HUERTA + "\""));
     }

@@ -65,6 +65,13 @@ public class NewOrderTest {
         NewOrderActivity order = Robolectric.buildActivity(NewOrderActivity.class, shadowOf(types).getNextStartedActivity()).setup().get();
         assertEquals(View.GONE, order.findViewById(R.id.minimum_price_delivery_text_view).getVisibility());
 
+        openCategory(order, "Starters");     // the croquetas are served on site only
+        RecyclerView starters = lastRecycler(order, R.id.category_products_recycler_view);
+        assertEquals(1, rowCount(starters));
+        assertEquals("Garden salad", text(row(starters, 0), R.id.product_item_name));
+        order.onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
         openCategory(order, "Mains");
         RecyclerView subcategories = lastRecycler(order, R.id.category_subcategories_recycler_view);
         StubBackend.waitFor(() -> rowCount(subcategories) == 1);

@@ -69,6 +69,8 @@ public class ServicesTest {
     @Test
     public void aServiceIsBookedWithAProfessionalADayAndATime() {
         ServiceConfirmationActivity confirmation = chooseHaircut(BookingScreens.nextTuesday());
+        assertEquals("Studio Bella", String.valueOf(confirmation.getSupportActionBar().getTitle()));
+        assertEquals("Calle Serrano 50 - Madrid", String.valueOf(confirmation.getSupportActionBar().getSubtitle()));
         EditText name = (EditText) confirmation.findViewById(R.id.service_confirmation_name);
         EditText phone = (EditText) confirmation.findViewById(R.id.service_confirmation_phone);
         name.setText("Lia Sol");
@@ -79,8 +81,11 @@ public class ServicesTest {
         phone.setText("600111222");
         SignInScreens.click(confirmation.findViewById(R.id.service_confirmation_button));
         StubBackend.waitFor(() -> shadowOf(confirmation).peekNextStartedActivity() != null);
-        assertEquals(BookingSuccessActivity.class.getName(),
-                shadowOf(confirmation).getNextStartedActivity().getComponent().getClassName());
+        Intent success = shadowOf(confirmation).getNextStartedActivity();
+        assertEquals(BookingSuccessActivity.class.getName(), success.getComponent().getClassName());
+        String shown = ((TextView) Robolectric.buildActivity(BookingSuccessActivity.class, success).setup().get()
+                .findViewById(R.id.booking_success_text)).getText().toString();
+        assertTrue(shown, shown.contains("09:30 h."));
 
         List<JsonObject> stored;
         synchronized (mServer.store()) {

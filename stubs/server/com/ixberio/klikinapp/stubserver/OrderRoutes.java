@@ -43,12 +43,11 @@ final class OrderRoutes {
                     && (delivery == null || Store.strings(c, "deliveryModes").isEmpty()
                     || Store.strings(c, "deliveryModes").contains(delivery))));
         });
-        server.route("GET", "commerces/([^/]+)/product-categories/([^/]+)/products", r -> {
-            // Lenient: a caller that passes (categoryId, deliveryType) still gets the category.
-            String first = r.path(1);
-            String categoryId = r.store().byId("commerces", first) == null && isCategory(r.store(), first) ? first : r.path(2);
-            return Store.array(r.store().where("products", p -> categoryId.equals(str(p, "categoryId"))
-                    && (r.store().byId("commerces", first) == null || first.equals(str(p, "commerceId")))));
+        server.route("GET", "product-categories/([^/]+)/products", r -> {
+            String delivery = r.query("delivery");
+            return Store.array(r.store().where("products", p -> r.path(1).equals(str(p, "categoryId"))
+                    && (delivery == null || Store.strings(p, "deliveryModes").isEmpty()
+                    || Store.strings(p, "deliveryModes").contains(delivery))));
         });
         // The catalogue is a list of sections (here one, named after the commerce) whose
         // subcategories are the commerce's categories with their products.
@@ -80,11 +79,6 @@ final class OrderRoutes {
             orders.sort(Comparator.comparing((JsonObject o) -> String.valueOf(str(o, "created"))).reversed());
             return Store.array(orders);
         });
-    }
-
-    private static boolean isCategory(Store store, String id) {
-        return store.where("productCategories", c -> id.equals(str(c, "id"))
-                || (c.has("subcategories") && c.get("subcategories").toString().contains("\"" + id + "\""))).size() > 0;
     }
 
     /** {name, products, subcategories} of a category, recursively. */

@@ -12,7 +12,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Lists the products of a category of a commerce. The Observable works on the io scheduler and
+ * Lists the products of a category that can be had in an order type. The Observable works on the io scheduler and
  * delivers on the main thread.
  */
 public class GetProductsByCategoryUsecase {
@@ -24,8 +24,8 @@ public class GetProductsByCategoryUsecase {
         mRepository = repository;
     }
 
-    public Observable<List<ProductDTO>> execute(String commerceId, String categoryId) {
-        return mRepository.getProductsByCategory(commerceId, categoryId)
+    public Observable<List<ProductDTO>> execute(String categoryId, String orderType) {
+        return mRepository.getProductsByCategory(categoryId, orderType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -22,6 +22,8 @@ public class CommerceDTO {
     private List<ImagesDTO> photos;
     private List<String> features;
     private String timezone;
+    private String timeTable;
+    private AddressDTO address;
 
     public CommerceDTO() {
     }
@@ -85,9 +87,9 @@ public class CommerceDTO {
     }
 
     /**
-     * TimeZone id of the commerce, e.g. "Europe/Madrid".
+     * Opening hours as the backend writes them, e.g. "Mon-Sun 13:00-16:00, 20:00-23:30".
      */
-    public String getTimezone() {
-        return timezone;
+    public String getTimeTable() {
+        return timeTable;
     }
 }

@@ -1,7 +1,7 @@
 package com.ixberio.klikinapp.model.entities;
 
 /**
- * The commerce summary embedded in bookings and orders: id, name, category and address.
+ * The commerce summary embedded in bookings and orders: id, name, category, address and time zone.
  */
 public class CommerceRequestDTO {
 
@@ -9,6 +9,7 @@ public class CommerceRequestDTO {
     private String name;
     private String category;
     private AddressDTO address;
+    private String timezone;
 
     public CommerceRequestDTO() {
     }
@@ -27,5 +28,12 @@ public class CommerceRequestDTO {
 
     public AddressDTO getAddress() {
         return address;
+    }
+
+    /**
+     * TimeZone id of the commerce, e.g. "Europe/Madrid".
+     */
+    public String getTimezone() {
+        return timezone;
     }
 }

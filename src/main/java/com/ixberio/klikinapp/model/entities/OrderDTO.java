@@ -100,6 +100,10 @@ public class OrderDTO {
         return customerId;
     }
 
+    public void setCustomerId(String customerId) {
+        this.customerId = customerId;
+    }
+
     public CustomerRequestDTO getCustomer() {
         return customer;
     }

@@ -37,8 +37,8 @@ public class OrdersRepository {
         return mApi.getProductCategories(commerceId, delivery);
     }
 
-    public Observable<List<ProductDTO>> getProductsByCategory(String commerceId, String categoryId) {
-        return mApi.getProductsByCategory(commerceId, categoryId);
+    public Observable<List<ProductDTO>> getProductsByCategory(String categoryId, String orderType) {
+        return mApi.getProductsByCategory(categoryId, orderType);
     }
 
     public Observable<OrderDTO> create(OrderDTO order) {

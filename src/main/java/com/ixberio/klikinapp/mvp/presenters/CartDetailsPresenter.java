@@ -197,6 +197,7 @@ public class CartDetailsPresenter extends OrderPromotionsPresenter implements Pr
         CustomerDTO customer = IxberioSession.getInstance().getCustomer();
         if (customer != null) {
             payment.setCustomerId(customer.getId());
+            mOrder.setCustomerId(customer.getId());
         }
         mView.showPaymentOptions(mOrder, payment, mConfig, mDiscountPromotions, mGiftPromotions,
                 mRewardPromotions, mRegularPromotions, mFirstOrderPromotion);

@@ -47,8 +47,10 @@ public class BookingSuccessActivity extends AppCompatActivity {
             what = getString(R.string.booking_success_pax, booking.getPax());
         }
         String commerce = booking.getCommerce() != null ? booking.getCommerce().getName() : "";
+        // The time as the confirmation screens show it, in the commerce's zone.
+        String time = booking.getCommerce() != null ? booking.getTimeString(booking.getCommerce().getTimezone(), this) : booking.getTimeString();
         ((TextView) findViewById(R.id.booking_success_text)).setText(getString(R.string.booking_success_message,
-                what, commerce, booking.getDateString(), booking.getTimeString()));
+                what, commerce, booking.getDateString(), time));
         findViewById(R.id.booking_success_button).setOnClickListener(v -> close());
     }
 

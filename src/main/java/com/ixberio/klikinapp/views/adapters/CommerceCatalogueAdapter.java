@@ -1,6 +1,7 @@
 package com.ixberio.klikinapp.views.adapters;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,8 @@ import com.ixberio.klikinapp.model.entities.ProductDTO;
 import java.util.List;
 
 /**
- * Catalogue rows: one per category, its name and its products with their prices.
+ * Catalogue rows: one per category, its name and its products with their prices, then its
+ * subcategories with theirs.
  */
 public class CommerceCatalogueAdapter extends RecyclerView.Adapter<CommerceCatalogueAdapter.CategoryHolder> {
 
@@ -40,12 +42,26 @@ public class CommerceCatalogueAdapter extends RecyclerView.Adapter<CommerceCatal
         CatalogueCategoryDTO category = mCategories.get(position);
         holder.mName.setText(category.getName());
         holder.mProducts.removeAllViews();
+        addProducts(holder.mProducts, category);
+    }
+
+    /** The category's products, then each subcategory's name and its products. */
+    private void addProducts(LinearLayout products, CatalogueCategoryDTO category) {
         if (category.getProducts() != null) {
             for (ProductDTO product : category.getProducts()) {
                 TextView row = new TextView(mContext);
                 row.setText(mContext.getString(R.string.catalogue_product,
                         product.getName(), Currency.format(mCurrency, product.getPrice(), false)));
-                holder.mProducts.addView(row);
+                products.addView(row);
+            }
+        }
+        if (category.getSubcategories() != null) {
+            for (CatalogueCategoryDTO subcategory : category.getSubcategories()) {
+                TextView name = new TextView(mContext);
+                name.setText(subcategory.getName());
+                name.setTypeface(null, Typeface.BOLD);
+                products.addView(name);
+                addProducts(products, subcategory);
             }
         }
     }

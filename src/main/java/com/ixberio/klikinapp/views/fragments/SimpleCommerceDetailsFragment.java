@@ -120,7 +120,7 @@ public class SimpleCommerceDetailsFragment extends BaseFragment implements Comme
         String phone = commerce.getContact() != null ? commerce.getContact().getPhone() : null;
         mPhoneTextView.setText(phone);
         mPhoneTextView.setVisibility(isEmpty(phone) ? View.GONE : View.VISIBLE);
-        mTimeTableTextView.setText(commerce.getTimezone());
+        mTimeTableTextView.setText(commerce.getTimeTable());
         mSliderLayout.removeAllSliders();
         if (commerce.getPhotos() != null && !commerce.getPhotos().isEmpty()) {
             mSliderLayout.setVisibility(View.VISIBLE);

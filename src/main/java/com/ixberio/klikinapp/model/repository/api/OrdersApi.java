@@ -29,8 +29,8 @@ public interface OrdersApi {
     @GET("commerces/{id}/product-categories")
     Observable<List<ProductCategoryDTO>> getProductCategories(@Path("id") String commerceId, @Query("delivery") String delivery);
 
-    @GET("commerces/{id}/product-categories/{categoryId}/products")
-    Observable<List<ProductDTO>> getProductsByCategory(@Path("id") String commerceId, @Path("categoryId") String categoryId);
+    @GET("product-categories/{categoryId}/products")
+    Observable<List<ProductDTO>> getProductsByCategory(@Path("categoryId") String categoryId, @Query("delivery") String orderType);
 
     @POST("orders")
     Observable<OrderDTO> create(@Body OrderDTO order);
