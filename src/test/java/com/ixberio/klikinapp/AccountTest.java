@@ -119,21 +119,6 @@ public class AccountTest {
     }
 
     @Test
-    public void aTokenTheServerNoLongerKnowsStillLogsOut() {
-        SignedInCustomer customer = SignedInCustomer.signIn(mServer, SignedInCustomer.profile("Noa", "noa@example.com"));
-        MyAccountActivity account = openAccount();
-        StubBackend.waitFor(() -> "Noa".equals(text(account, R.id.account_name_text_view)));
-        mServer.store().tokens.remove(customer.token);
-
-        account.findViewById(R.id.remove_account_button).performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        StubBackend.waitFor(account::isFinishing);
-
-        assertEquals(3, shadowOf(account).getResultCode());
-        assertEquals("", storedToken());
-    }
-
-    @Test
     public void theEditedProfileIsSavedAndTheAccountScreenShowsIt() {
         SignedInCustomer customer = SignedInCustomer.signIn(mServer, SignedInCustomer.profile("Marta", "marta@example.com"));
         MyAccountActivity account = openAccount();

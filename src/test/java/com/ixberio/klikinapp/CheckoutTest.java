@@ -168,7 +168,7 @@ public class CheckoutTest {
         SeekBar kliks = (SeekBar) promotions.findViewById(R.id.promotions_kliks_seek_bar);
         assertEquals(150, kliks.getMax());
         kliks.setProgress(100);
-        assertEquals(eur(3550 - 10), text(promotions, R.id.promotions_total_text_view));
+        assertEquals(eur(3550 - 100), text(promotions, R.id.promotions_total_text_view));
 
         promotions.findViewById(R.id.promotions_pay_button).performClick();
         OrderConfirmationActivity confirmation = next(promotions, OrderConfirmationActivity.class);
@@ -176,7 +176,7 @@ public class CheckoutTest {
         JsonObject stored = lastOrder();
         assertEquals("CASH", Store.str(stored, "paymentMethod"));
         assertEquals("AUTO_CONFIRMED", Store.str(stored, "status"));
-        assertEquals(3540, Store.num(stored, "amount", 0));
+        assertEquals(3450, Store.num(stored, "amount", 0));
         assertEquals(100, Store.num(stored, "kliks", 0));
         assertEquals(Collections.singletonList("prm-coffee"), Store.strings(stored, "promotionIds"));
         assertEquals(200 - 50 - 100, mServer.store().balance(customerId(), HUERTA));

@@ -9,6 +9,8 @@ import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.ixberio.klikinapp.model.entities.CommerceDTO;
@@ -166,18 +168,29 @@ public class GenericScannerTest {
     }
 
     @Test
-    public void commerceCodeWithNoKliksOpensTheSimpleDetailsInSingleMode() {
+    public void commerceCodeCreditsItsRangeOnceThenWithNoKliksOpensTheSimpleDetailsInSingleMode() {
         mServer.store().addPoints(mCustomerId, BELLA, 40);
+        JsonObject config = mServer.store().find("pointsConfigs", "commerceId", BELLA);
+        JsonArray slots = config.getAsJsonArray("checkinSlots");
+        config.add("checkinSlots", new Gson().fromJson("[{'start': '0:00', 'end': '24:00', 'points': 3}]", JsonArray.class));
         SingleHomeActivity home = Robolectric.buildActivity(SingleHomeActivity.class,
                 SingleHomeActivity.createIntent(RuntimeEnvironment.getApplication(), BELLA)).setup().get();
         shadowOf(home).clickMenuItem(6);
-        GenericScannerActivity scanner = openScanner(nextStarted(home));
+        Intent scan = nextStarted(home);
+        GenericScannerActivity first = openScanner(scan);
+        scan(first, "QR-COMMERCE-BELLA");
+        assertEquals(first.getString(R.string.qr_points_message, 3), awaitMessage());
+        assertEquals(43, balance(BELLA));
+
+        SignInScreens.clickPositive();
+        GenericScannerActivity scanner = openScanner(scan);
         scan(scanner, "QR-COMMERCE-BELLA");
 
         Intent details = nextStarted(scanner);
         assertEquals(SimpleCommerceDetailsActivity.class.getName(), className(details));
         assertEquals("Studio Bella", new Gson().fromJson(details.getStringExtra("extra.commerce.dto"), CommerceDTO.class).getName());
-        assertEquals(40, balance(BELLA));
+        assertEquals(43, balance(BELLA));
+        config.add("checkinSlots", slots);
     }
 
     @Test

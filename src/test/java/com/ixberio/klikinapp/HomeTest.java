@@ -8,6 +8,7 @@ import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ixberio.klikinapp.model.entities.IxberioSession;
 import com.ixberio.klikinapp.views.activities.HomeActivity;
 import com.ixberio.klikinapp.views.activities.MapContainerActivity;
 import com.ixberio.klikinapp.views.activities.SingleHomeActivity;
@@ -45,6 +46,8 @@ public class HomeTest {
         HomeActivity home = HomeScreens.startHome();
         RecyclerView list = (RecyclerView) home.findViewById(R.id.commerces_recycler_view);
         StubBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        // The home loads the signed-in customer's profile into the session (payments read it).
+        StubBackend.waitFor(() -> IxberioSession.getInstance().getCustomer().getEmail() != null);
         // A device grants only what the manifest declares.
         String[] asked = shadowOf(home).getLastRequestedPermission().requestedPermissions;
         assertTrue(Arrays.asList(home.getPackageManager().getPackageInfo(home.getPackageName(),

@@ -111,8 +111,9 @@ public class MyBookingsTest {
         JsonObject commerce = new JsonObject();
         commerce.addProperty("name", "Studio Bella");
         booking.add("commerce", commerce);
+        JsonObject treatment = new JsonObject();     // a table booking's has no resource
+        booking.add("treatment", treatment);
         if (pax == 0) {
-            JsonObject treatment = new JsonObject();
             JsonObject service = new JsonObject();
             service.addProperty("name", "Haircut");
             service.addProperty("price", 2500);
@@ -121,7 +122,6 @@ public class MyBookingsTest {
             resource.addProperty("name", "Ana");
             treatment.add("service", service);
             treatment.add("resource", resource);
-            booking.add("treatment", treatment);
         }
         synchronized (mServer.store()) {
             return mServer.store().insert("bookings", booking);

@@ -141,18 +141,18 @@ public class PaymentsTest {
 
     @Test
     public void optionsSpendKliksAddATipAndCreateThePayment() {
-        mServer.store().addPoints(mCustomer.stored("id"), HUERTA, 120);
+        mServer.store().addPoints(mCustomer.stored("id"), HUERTA, 1000);
         PaymentOptionsActivity options = startOptions(1250);
-        StubBackend.waitFor(() -> text(options, R.id.payment_options_kliks_title_text_view).contains("120"));
-        // At most half of the bill can be paid with kliks: 50% of 12.50 at 10 kliks per cent/100.
+        StubBackend.waitFor(() -> text(options, R.id.payment_options_kliks_title_text_view).contains("1000"));
+        // At most half of the bill can be paid with kliks: 50% of 12.50 is 625 kliks, a klik a cent.
         SeekBar seekBar = (SeekBar) options.findViewById(R.id.payment_options_seekbar);
-        StubBackend.waitFor(() -> seekBar.getMax() == 62);
+        StubBackend.waitFor(() -> seekBar.getMax() == 625);
         assertEquals(View.GONE, options.findViewById(R.id.divide_layout).getVisibility());
         assertEquals(View.VISIBLE, options.findViewById(R.id.tip_layout).getVisibility());
         seekBar.setProgress(50);
         ((EditText) options.findViewById(R.id.tip_edit_text)).setText("1");
-        assertTrue(text(options, R.id.payment_options_total_text_view), text(options, R.id.payment_options_total_text_view).contains("13.45")
-                || text(options, R.id.payment_options_total_text_view).contains("13,45"));
+        assertTrue(text(options, R.id.payment_options_total_text_view), text(options, R.id.payment_options_total_text_view).contains("13.00")
+                || text(options, R.id.payment_options_total_text_view).contains("13,00"));
 
         options.findViewById(R.id.payment_options_finish_button).performClick();
         StubBackend.waitFor(() -> shadowOf(options).peekNextStartedActivity() != null);
@@ -160,7 +160,7 @@ public class PaymentsTest {
         Intent web = shadowOf(options).getNextStartedActivity();
         assertEquals(PaymentWebViewActivity.class.getName(), web.getComponent().getClassName());
         JsonObject stored = mServer.store().byId("payments", paymentIn(web).getId());
-        assertEquals(1345, Store.num(stored, "amount", 0));
+        assertEquals(1300, Store.num(stored, "amount", 0));
         assertEquals(100, Store.num(stored, "tip", 0));
         assertEquals(50, Store.num(stored, "kliks", 0));
         assertEquals("PENDING", Store.str(stored, "status"));

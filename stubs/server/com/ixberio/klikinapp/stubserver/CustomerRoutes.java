@@ -1,3 +1,4 @@
+// Part of the stand-in backend (stubs/server), which replaces the real server that cannot be had here.
 package com.ixberio.klikinapp.stubserver;
 
 import com.google.gson.JsonElement;

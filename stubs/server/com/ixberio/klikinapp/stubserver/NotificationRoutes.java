@@ -1,3 +1,4 @@
+// Part of the stand-in backend (stubs/server), which replaces the real server that cannot be had here.
 package com.ixberio.klikinapp.stubserver;
 
 import com.google.gson.JsonObject;
@@ -9,7 +10,7 @@ import static com.ixberio.klikinapp.stubserver.Store.str;
 
 /**
  * Messages of a customer (own ones and those without customerId, i.e. for everybody), surveys
- * of a commerce and their answers, and push devices.
+ * of a commerce and their answers, and the removal of push devices.
  */
 final class NotificationRoutes {
 
@@ -40,12 +41,6 @@ final class NotificationRoutes {
             answer.addProperty("date", Store.now());
             r.store().insert("surveyAnswers", answer);
             return null;
-        });
-        server.route("POST", "devices", r -> {
-            JsonObject device = r.body().deepCopy();
-            device.addProperty("customerId", r.customerId());
-            r.store().insert("devices", device);
-            return device;
         });
         server.route("DELETE", "devices/([^/]+)", r -> {
             r.store().remove("devices", r.path(1));

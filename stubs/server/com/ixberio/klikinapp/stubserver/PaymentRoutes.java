@@ -1,3 +1,4 @@
+// Part of the stand-in backend (stubs/server), which replaces the real server that cannot be had here.
 package com.ixberio.klikinapp.stubserver;
 
 import com.google.gson.JsonObject;
@@ -23,7 +24,6 @@ final class PaymentRoutes {
     static void register(StubServer server) {
         server.route("GET", "commerces/([^/]+)/payment-config", r -> PointsRoutes.config(r.store(), "paymentConfigs", r.path(1)));
         server.route("POST", "payments", PaymentRoutes::create);
-        server.route("GET", "payments/([^/]+)", r -> visible(own(r, r.store().require("payments", r.path(1)))));
         server.route("GET", "orders/([^/]+)/payment", r -> {
             own(r, r.store().require("orders", r.path(1)));
             JsonObject payment = r.store().find("payments", "orderId", r.path(1));

@@ -1,3 +1,4 @@
+// Part of the stand-in backend (stubs/server), which replaces the real server that cannot be had here.
 package com.ixberio.klikinapp.stubserver;
 
 import com.google.gson.JsonArray;
@@ -36,8 +37,11 @@ final class PromotionRoutes {
                     && isOrderPromotion(p) && !(hasOrdered && "PROMOTION_ORDER_FIRST".equals(str(p, "subtype")))));
         });
         server.route("GET", "commerces/([^/]+)/checkin-promotion", r -> {
+            // Once the customer has claimed it (holds its coupon), it is no longer offered to them.
+            String customerId = r.query("customerId");
             List<JsonObject> found = r.store().where("promotions", p -> r.path(1).equals(str(p, "commerceId"))
-                    && CHECKIN_SUBTYPE.equals(str(p, "subtype")));
+                    && CHECKIN_SUBTYPE.equals(str(p, "subtype")) && r.store().where("coupons", c -> str(p, "id").equals(str(c, "promotionId"))
+                    && customerId != null && customerId.equals(str(c, "customerId"))).isEmpty());
             if (found.isEmpty()) {
                 throw new StubServer.HttpError(404, "NOT_FOUND", "No check-in promotion");
             }

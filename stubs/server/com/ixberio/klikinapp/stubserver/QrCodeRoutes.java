@@ -1,10 +1,13 @@
+// Part of the stand-in backend (stubs/server), which replaces the real server that cannot be had here.
 package com.ixberio.klikinapp.stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import static com.ixberio.klikinapp.stubserver.Store.num;
 import static com.ixberio.klikinapp.stubserver.Store.str;
@@ -85,6 +88,26 @@ final class QrCodeRoutes {
         }
     }
 
+    /** The index of the check-in slot that holds the commerce's current time, or "" if none does. */
+    private static String currentRange(Store store, String commerceId, JsonObject config) {
+        Calendar now = Calendar.getInstance(TimeZone.getTimeZone(
+                str(store.byId("commerces", commerceId), "timezone")));
+        int minute = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+        JsonArray slots = config.getAsJsonArray("checkinSlots");
+        for (int i = 0; i < slots.size(); i++) {
+            JsonObject slot = slots.get(i).getAsJsonObject();
+            if (minutes(str(slot, "start")) <= minute && minute < minutes(str(slot, "end"))) {
+                return String.valueOf(i);
+            }
+        }
+        return "";
+    }
+
+    private static int minutes(String time) {
+        String[] parts = time.split(":");
+        return Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
+    }
+
     private static JsonObject earn(Store store, JsonObject scan, String customerId) {
         String commerceId = str(scan.getAsJsonObject("commerce"), "id");
         JsonObject config = store.find("pointsConfigs", "commerceId", commerceId);
@@ -97,9 +120,18 @@ final class QrCodeRoutes {
             points = num(scan, "amount", 0) / 100 * num(config, "kliksPerCurrencyUnit", 0);
         } else if ("COMMERCE".equals(str(scan, "type"))) {
             String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            String range = "ONE_PER_RANGE".equals(str(config, "checkinType")) ? currentRange(store, commerceId, config) : null;
             boolean checkedIn = !store.where("qrPoints", p -> customerId.equals(str(p, "customerId"))
-                    && commerceId.equals(str(p, "commerceId")) && today.equals(str(p, "day"))).isEmpty();
-            points = checkedIn && "ONE_PER_DAY".equals(str(config, "checkinType")) ? 0 : num(config, "checkinPoints", 0);
+                    && commerceId.equals(str(p, "commerceId")) && today.equals(str(p, "day"))
+                    && (range == null || range.equals(str(p, "range")))).isEmpty();
+            if (range != null) {
+                // The range's kliks, once per range and day; none outside the ranges.
+                JsonObject slot = "".equals(range) ? null : config.getAsJsonArray("checkinSlots").get(Integer.parseInt(range)).getAsJsonObject();
+                points = checkedIn || slot == null ? 0 : num(slot, "points", 0);
+                scan.addProperty("range", range);
+            } else {
+                points = checkedIn && "ONE_PER_DAY".equals(str(config, "checkinType")) ? 0 : num(config, "checkinPoints", 0);
+            }
         } else {
             throw new StubServer.HttpError(400, "NO_POINTS", "No kliks are earned with this code");
         }
@@ -114,6 +146,9 @@ final class QrCodeRoutes {
         used.addProperty("commerceId", commerceId);
         used.addProperty("day", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         used.addProperty("points", points);
+        if (scan.has("range")) {
+            used.add("range", scan.remove("range"));
+        }
         store.insert("qrPoints", used);
         if (points > 0) {
             store.addPoints(customerId, commerceId, (int) points);

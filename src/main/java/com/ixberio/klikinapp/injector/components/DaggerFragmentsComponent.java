@@ -294,7 +294,6 @@ public final class DaggerFragmentsComponent implements FragmentsComponent {
     this.commerceDetailsPresenterProvider = CommerceDetailsPresenter_Factory.create(getCommerceUsecaseProvider, getCheckinPromotionUsecaseProvider);
     this.commerceMoreInfoPresenterProvider = CommerceMoreInfoPresenter_Factory.create();
     this.getCommercesByFranchiseUsecaseProvider = GetCommercesByFranchiseUsecase_Factory.create(commercesRepositoryProvider);
-    this.commercesListPresenterProvider = CommercesListPresenter_Factory.create(getCommercesByFranchiseUsecaseProvider);
     this.redeemPromotionUsecaseProvider = RedeemPromotionUsecase_Factory.create(promotionsRepositoryProvider);
     this.getQrCodeUsecaseProvider = GetQrCodeUsecase_Factory.create(promotionsRepositoryProvider);
     this.couponDetailsPresenterProvider = CouponDetailsPresenter_Factory.create(redeemPromotionUsecaseProvider, getQrCodeUsecaseProvider);
@@ -310,6 +309,7 @@ public final class DaggerFragmentsComponent implements FragmentsComponent {
     this.getMessagesUsecaseProvider = GetMessagesUsecase_Factory.create(notificationsRepositoryProvider);
     this.messagesPresenterProvider = MessagesPresenter_Factory.create(getMessagesUsecaseProvider);
     this.getCustomerUsecaseProvider = GetCustomerUsecase_Factory.create(customersRepositoryProvider);
+    this.commercesListPresenterProvider = CommercesListPresenter_Factory.create(getCommercesByFranchiseUsecaseProvider, getCustomerUsecaseProvider);
     this.securityRepositoryProvider = SecurityRepository_Factory.create(apiClientProvider);
     this.logoutUsecaseProvider = LogoutUsecase_Factory.create(securityRepositoryProvider);
     this.unregisterDeviceUsecaseProvider = UnregisterDeviceUsecase_Factory.create(notificationsRepositoryProvider);

@@ -5,7 +5,10 @@ import android.support.v7.widget.SearchView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.ixberio.klikinapp.domain.commerces.GetCommercesByFranchiseUsecase;
+import com.ixberio.klikinapp.domain.customers.GetCustomerUsecase;
 import com.ixberio.klikinapp.model.entities.CommerceDTO;
+import com.ixberio.klikinapp.model.entities.CustomerDTO;
+import com.ixberio.klikinapp.model.entities.IxberioSession;
 import com.ixberio.klikinapp.mvp.views.CommercesListView;
 import com.ixberio.klikinapp.mvp.views.View;
 import com.ixberio.klikinapp.views.adapters.CommerceAdapter;
@@ -27,11 +30,27 @@ public class CommercesListPresenter extends BasePresenter implements SearchView.
 
     private CommercesListView mView;
     private final GetCommercesByFranchiseUsecase mGetCommercesByFranchiseUsecase;
+    private final GetCustomerUsecase mGetCustomerUsecase;
     private LatLng mLocation;
 
     @Inject
-    public CommercesListPresenter(GetCommercesByFranchiseUsecase getCommercesByFranchiseUsecase) {
+    public CommercesListPresenter(GetCommercesByFranchiseUsecase getCommercesByFranchiseUsecase,
+                                  GetCustomerUsecase getCustomerUsecase) {
         mGetCommercesByFranchiseUsecase = getCommercesByFranchiseUsecase;
+        mGetCustomerUsecase = getCustomerUsecase;
+    }
+
+    /**
+     * The franchise home starts here: the signed-in customer's profile is loaded into the
+     * session, as the single home does, for the screens that read it (payments among them).
+     */
+    @Override
+    public void onCreate() {
+        CustomerDTO customer = IxberioSession.getInstance().getCustomer();
+        if (customer != null) {
+            mGetCustomerUsecase.execute(customer.getId())
+                    .subscribe(IxberioSession.getInstance()::setCustomer, throwable -> { });
+        }
     }
 
     @Override

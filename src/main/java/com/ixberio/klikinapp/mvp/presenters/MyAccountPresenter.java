@@ -21,7 +21,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import retrofit2.HttpException;
 import rx.Observable;
 import rx.Subscription;
 
@@ -167,8 +166,7 @@ public class MyAccountPresenter extends BasePresenter {
     /**
      * Unregisters this device (an unknown device is no error), closes the session on the server,
      * then clears the stored session and opens the login again. If the server cannot be reached
-     * the session stays and an error is shown; a token the server no longer knows (401) counts as
-     * closed.
+     * the session stays and an error is shown.
      */
     public void removeAccount() {
         final IxberioSession session = IxberioSession.getInstance();
@@ -178,13 +176,8 @@ public class MyAccountPresenter extends BasePresenter {
                 .flatMap(ignored -> mLogoutUsecase.execute())
                 .subscribe(ignored -> {
                 }, throwable -> {
-                    if (throwable instanceof HttpException && ((HttpException) throwable).code() == 401) {
-                        // The server no longer knows the token: the session is over already.
-                        closeSession(session);
-                    } else {
-                        mView.hideProgress();
-                        mView.showErrorDialog("");
-                    }
+                    mView.hideProgress();
+                    mView.showErrorDialog("");
                 }, () -> closeSession(session));
     }
 

@@ -188,10 +188,7 @@ public class MyBookingsListPresenter extends BasePresenter {
                 .subscribe(resp -> {
                     mView.showCancelInfoDialog();
                     EventBus.getDefault().post(new BookingCancelledEvent());
-                }, throwable -> {
-                    mView.hideProgress();
-                    mView.showErrorDialog("");
-                });
+                }, throwable -> showError());
     }
 
     @Subscribe

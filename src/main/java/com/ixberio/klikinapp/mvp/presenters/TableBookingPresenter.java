@@ -8,6 +8,7 @@ import com.ixberio.klikinapp.model.entities.BookingConfigDTO;
 import com.ixberio.klikinapp.model.entities.BookingDTO;
 import com.ixberio.klikinapp.model.entities.CommerceDTO;
 import com.ixberio.klikinapp.model.entities.SlotTimeValueDTO;
+import com.ixberio.klikinapp.model.entities.TreatmentDTO;
 import com.ixberio.klikinapp.mvp.views.TableBookingView;
 import com.ixberio.klikinapp.mvp.views.View;
 
@@ -101,6 +102,8 @@ public class TableBookingPresenter extends BasePresenter {
             return;
         }
         booking.setPax(mPax);
+        // A table booking carries a treatment without a resource; the bookings list shows its party size.
+        booking.setTreatment(new TreatmentDTO());
         booking.setObservations(comments);
         mView.showCheckBookingScreen(booking, mConfig);
     }

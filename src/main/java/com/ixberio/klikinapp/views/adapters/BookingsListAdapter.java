@@ -152,7 +152,7 @@ public class BookingsListAdapter extends RecyclerView.Adapter<BookingsListAdapte
 
       // A booking with a resource shows treatment, professional and price; otherwise a booking
       // with people shows the party size.
-      if (mBooking.getTreatment() != null && mBooking.getTreatment().getResource() != null) {
+      if (mBooking.getTreatment().getResource() != null) {
         mPeopleTextView.setVisibility(View.GONE);
         mProfessionalTextView.setVisibility(View.VISIBLE);
         mTreatmentTextView.setVisibility(View.VISIBLE);
