@@ -120,7 +120,7 @@ final class OrderRoutes {
         return false;
     }
 
-    private static int minutes(String time) {
+    static int minutes(String time) {
         String[] parts = time.split(":");
         return Integer.parseInt(parts[0].trim()) * 60 + (parts.length > 1 && !parts[1].isEmpty() ? Integer.parseInt(parts[1].trim()) : 0);
     }

@@ -96,16 +96,11 @@ final class QrCodeRoutes {
         JsonArray slots = config.getAsJsonArray("checkinSlots");
         for (int i = 0; i < slots.size(); i++) {
             JsonObject slot = slots.get(i).getAsJsonObject();
-            if (minutes(str(slot, "start")) <= minute && minute < minutes(str(slot, "end"))) {
+            if (OrderRoutes.minutes(str(slot, "start")) <= minute && minute < OrderRoutes.minutes(str(slot, "end"))) {
                 return String.valueOf(i);
             }
         }
         return "";
-    }
-
-    private static int minutes(String time) {
-        String[] parts = time.split(":");
-        return Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
     }
 
     private static JsonObject earn(Store store, JsonObject scan, String customerId) {
@@ -113,6 +108,7 @@ final class QrCodeRoutes {
         JsonObject config = store.find("pointsConfigs", "commerceId", commerceId);
         String code = str(scan, "qrCode");
         long points;
+        String range = null;
         if ("BILL".equals(str(scan, "type"))) {
             if (!store.where("qrPoints", "qrCode", code).isEmpty()) {
                 throw new StubServer.HttpError(409, "QR_ALREADY_USED", "The kliks of this bill were already earned");
@@ -120,15 +116,15 @@ final class QrCodeRoutes {
             points = num(scan, "amount", 0) / 100 * num(config, "kliksPerCurrencyUnit", 0);
         } else if ("COMMERCE".equals(str(scan, "type"))) {
             String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-            String range = "ONE_PER_RANGE".equals(str(config, "checkinType")) ? currentRange(store, commerceId, config) : null;
+            String current = "ONE_PER_RANGE".equals(str(config, "checkinType")) ? currentRange(store, commerceId, config) : null;
+            range = current;
             boolean checkedIn = !store.where("qrPoints", p -> customerId.equals(str(p, "customerId"))
                     && commerceId.equals(str(p, "commerceId")) && today.equals(str(p, "day"))
-                    && (range == null || range.equals(str(p, "range")))).isEmpty();
+                    && (current == null || current.equals(str(p, "range")))).isEmpty();
             if (range != null) {
                 // The range's kliks, once per range and day; none outside the ranges.
                 JsonObject slot = "".equals(range) ? null : config.getAsJsonArray("checkinSlots").get(Integer.parseInt(range)).getAsJsonObject();
                 points = checkedIn || slot == null ? 0 : num(slot, "points", 0);
-                scan.addProperty("range", range);
             } else {
                 points = checkedIn && "ONE_PER_DAY".equals(str(config, "checkinType")) ? 0 : num(config, "checkinPoints", 0);
             }
@@ -146,8 +142,8 @@ final class QrCodeRoutes {
         used.addProperty("commerceId", commerceId);
         used.addProperty("day", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         used.addProperty("points", points);
-        if (scan.has("range")) {
-            used.add("range", scan.remove("range"));
+        if (range != null) {
+            used.addProperty("range", range);
         }
         store.insert("qrPoints", used);
         if (points > 0) {
