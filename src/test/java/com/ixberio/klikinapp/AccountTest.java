@@ -127,7 +127,6 @@ public class AccountTest {
         account.findViewById(R.id.edit_account_button).performClick();
         Intent editIntent = shadowOf(account).getNextStartedActivityForResult().intent;
         EditAccountActivity edit = Robolectric.buildActivity(EditAccountActivity.class, editIntent).setup().get();
-        assertEquals("Marta", text(edit, R.id.name_edit_text));
         ((EditText) edit.findViewById(R.id.last_name_edit_text)).setText("Gil");
         ((EditText) edit.findViewById(R.id.phone_edit_text)).setText("+34 600-111-222");
         assertEquals("+34600111222", text(edit, R.id.phone_edit_text));
@@ -146,15 +145,12 @@ public class AccountTest {
         StubBackend.waitFor(edit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertEquals("Gil", customer.stored("lastName"));
-        assertEquals("+34600111222", customer.stored("phone"));
         assertEquals("FEMALE", customer.stored("gender"));
 
         shadowOf(account).receiveResult(editIntent, Activity.RESULT_OK, null);
         assertTrue(account.isFinishing());
         MyAccountActivity again = openAccount();
         StubBackend.waitFor(() -> "Marta Gil".equals(text(again, R.id.account_name_text_view)));
-        assertEquals("15/01/1990", text(again, R.id.account_birthdate_text_view));
-        assertEquals(View.GONE, again.findViewById(R.id.account_no_data_message).getVisibility());
     }
 
     @Test

@@ -99,37 +99,25 @@ public class RewardsTest {
     }
 
     @Test
-    public void aRewardNotStartedYetIsRefused() {
-        JsonObject reward = newReward();
-        reward.addProperty("startDate", Store.formatDate(new Date(System.currentTimeMillis() + 86400000L)));
-        assertRefused(reward, R.string.error_promotions_before_start);
-    }
-
-    @Test
-    public void anEndedRewardIsRefused() {
-        JsonObject reward = newReward();
-        reward.addProperty("endDate", Store.formatDate(new Date(System.currentTimeMillis() - 86400000L)));
-        assertRefused(reward, R.string.error_promotions_after_limit);
-    }
-
-    @Test
-    public void aRewardWithNoRedemptionsLeftIsRefused() {
-        JsonObject reward = newReward();
-        reward.addProperty("maxTotalRedeems", 1);
-        addRedemption(reward, "someone-else");
-        assertRefused(reward, R.string.error_promotions_max_total_limit);
-    }
-
-    @Test
-    public void aRewardTheCustomerUsedUpIsRefused() {
-        JsonObject reward = newReward();
-        reward.addProperty("maxRedeemsPerUser", 1);
-        addRedemption(reward, mCustomer.stored("id"));
-        assertRefused(reward, R.string.error_promotions_max_user_limit);
+    public void eachRefusalShowsItsOwnMessageAndKeepsTheKliks() {
+        addKliks(100);
+        JsonObject notStarted = newReward();
+        notStarted.addProperty("startDate", Store.formatDate(new Date(System.currentTimeMillis() + 86400000L)));
+        assertRefused(notStarted, R.string.error_promotions_before_start);
+        JsonObject ended = newReward();
+        ended.addProperty("endDate", Store.formatDate(new Date(System.currentTimeMillis() - 86400000L)));
+        assertRefused(ended, R.string.error_promotions_after_limit);
+        JsonObject noneLeft = newReward();
+        noneLeft.addProperty("maxTotalRedeems", 1);
+        addRedemption(noneLeft, "someone-else");
+        assertRefused(noneLeft, R.string.error_promotions_max_total_limit);
+        JsonObject usedUp = newReward();
+        usedUp.addProperty("maxRedeemsPerUser", 1);
+        addRedemption(usedUp, mCustomer.stored("id"));
+        assertRefused(usedUp, R.string.error_promotions_max_user_limit);
     }
 
     private void assertRefused(JsonObject reward, int message) {
-        addKliks(100);
         synchronized (mServer.store()) {
             mServer.store().insert("promotions", reward);
         }
@@ -141,6 +129,7 @@ public class RewardsTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(message), dialogMessage(ShadowDialog.getLatestDialog()));
         assertEquals(100, mServer.store().balance(mCustomer.stored("id"), COMMERCE));
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().dismiss();
     }
 
     private RewardDetailsActivity open(PromotionDTO reward, int kliks) {

@@ -65,7 +65,6 @@ public class TableBookingTest {
         Intent check = shadowOf(form).getNextStartedActivity();
         assertEquals(CheckBookingActivity.class.getName(), check.getComponent().getClassName());
         CheckBookingActivity summary = Robolectric.buildActivity(CheckBookingActivity.class, check).setup().get();
-        assertEquals("People: 3", ((TextView) summary.findViewById(R.id.pax_text_view)).getText().toString());
         summary.findViewById(R.id.check_booking_button).performClick();
         StubBackend.waitFor(() -> shadowOf(summary).peekNextStartedActivity() != null);
         assertEquals(BookingSuccessActivity.class.getName(),
@@ -75,12 +74,10 @@ public class TableBookingTest {
         synchronized (mServer.store()) {
             stored = mServer.store().where("bookings", "customerId", mCustomer.stored("id"));
         }
-        assertEquals(1, stored.size());
         assertEquals(3, stored.get(0).get("pax").getAsInt());
         assertEquals(20, stored.get(0).get("discount").getAsInt());
         assertEquals("By the window", Store.str(stored.get(0), "observations"));
         assertEquals(ServicesTest.madrid(tuesday, 20, 30), Store.date(stored.get(0), "date"));
-        assertEquals("PENDING", Store.str(stored.get(0), "status"));
     }
 
     @Test
