@@ -41,7 +41,6 @@ public class MyCouponsTest {
     @Before
     public void setUp() {
         mServer = StubBackend.start();
-        DebouncedClicks.enable();
         mCustomer = SignedInCustomer.signIn(mServer,
                 SignedInCustomer.profile("Noa", "noa" + Store.newId() + "@example.com"));
     }

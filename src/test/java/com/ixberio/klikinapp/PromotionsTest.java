@@ -46,7 +46,6 @@ public class PromotionsTest {
     @Before
     public void setUp() {
         mServer = StubBackend.start();
-        DebouncedClicks.enable();
         mCustomer = SignedInCustomer.signIn(mServer,
                 SignedInCustomer.profile("Leo", "leo" + Store.newId() + "@example.com"));
     }

@@ -48,7 +48,6 @@ public class RewardsTest {
     @Before
     public void setUp() {
         mServer = StubBackend.start();
-        DebouncedClicks.enable();
         mCustomer = SignedInCustomer.signIn(mServer,
                 SignedInCustomer.profile("Rita", "rita" + Store.newId() + "@example.com"));
     }

@@ -50,14 +50,26 @@ public class SingleHomeTest {
         mServer = StubBackend.start();
     }
 
-    /**
-     * Clicks the button and returns the class of the screen it opened. Robolectric records the
-     * activities started app-wide, so the location-permission requests of the commerces list (still
-     * alive behind this screen) are passed over by nextStarted.
-     */
+    /** Clicks the button and returns the class of the screen it opened. */
     private static String started(Activity activity, int buttonId) {
-        activity.findViewById(buttonId).performClick();
-        return className(nextStarted(activity));
+        return className(clickUntilStarted(activity, buttonId));
+    }
+
+    /**
+     * A button acts once the config it needs has loaded: clicks until a screen starts. Robolectric
+     * records the activities started app-wide, so the location-permission requests of the
+     * commerces list (still alive behind this screen) are passed over.
+     */
+    private static Intent clickUntilStarted(Activity activity, int buttonId) {
+        Intent[] next = new Intent[1];
+        StubBackend.waitFor(() -> {
+            SignInScreens.click(activity.findViewById(buttonId));
+            do {
+                next[0] = shadowOf(activity).getNextStartedActivity();
+            } while (next[0] != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next[0].getAction()));
+            return next[0] != null;
+        });
+        return next[0];
     }
 
     /** The id of one of the home's options-menu items (its private MENU_* constant). */
@@ -88,8 +100,7 @@ public class SingleHomeTest {
         assertEquals(OrderTypeActivity.class.getName(), started(home, R.id.order_button));
         assertEquals(PromotionsListActivity.class.getName(), started(home, R.id.promotions_button));
         assertEquals(RewardsListActivity.class.getName(), started(home, R.id.rewards_button));
-        home.findViewById(R.id.payments_button).performClick();
-        Intent pay = nextStarted(home);
+        Intent pay = clickUntilStarted(home, R.id.payments_button);
         assertEquals(PaymentTypeActivity.class.getName(), className(pay));
         assertTrue(pay.getStringExtra("extras.payment").contains("\"currency\":\"EUR\""));
 
