@@ -50,16 +50,17 @@ public class SingleHomeTest {
         mServer = StubBackend.start();
     }
 
-    /** Clicks the button and returns the class of the screen it opened. */
+    /**
+     * Clicks the button and returns the class of the screen it opened. Robolectric records the
+     * activities started app-wide, so the location-permission requests of the commerces list (still
+     * alive behind this screen) are passed over by nextStarted.
+     */
     private static String started(Activity activity, int buttonId) {
-        return className(clickUntilStarted(activity, buttonId));
+        activity.findViewById(buttonId).performClick();
+        return className(nextStarted(activity));
     }
 
-    /**
-     * A button acts once the config it needs has loaded: clicks until a screen starts. Robolectric
-     * records the activities started app-wide, so the location-permission requests of the
-     * commerces list (still alive behind this screen) are passed over.
-     */
+    /** A button that acts once the config it needs has loaded: clicks until a screen starts. */
     private static Intent clickUntilStarted(Activity activity, int buttonId) {
         Intent[] next = new Intent[1];
         StubBackend.waitFor(() -> {
@@ -96,8 +97,8 @@ public class SingleHomeTest {
         assertEquals(PromotionDetailsActivity.class.getName(), started(home, R.id.buttonGetCheckinPromotion));
         assertEquals(CommerceDetailsActivity.class.getName(), started(home, R.id.info_button));
         // La Huerta books tables.
-        assertEquals(TableBookingActivity.class.getName(), started(home, R.id.bookings_button));
-        assertEquals(OrderTypeActivity.class.getName(), started(home, R.id.order_button));
+        assertEquals(TableBookingActivity.class.getName(), className(clickUntilStarted(home, R.id.bookings_button)));
+        assertEquals(OrderTypeActivity.class.getName(), className(clickUntilStarted(home, R.id.order_button)));
         assertEquals(PromotionsListActivity.class.getName(), started(home, R.id.promotions_button));
         assertEquals(RewardsListActivity.class.getName(), started(home, R.id.rewards_button));
         Intent pay = clickUntilStarted(home, R.id.payments_button);
