@@ -110,14 +110,29 @@ public final class HomeScreens {
 
     /** The next screen started, past the location permission requests the list and map make. */
     public static Intent nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        StubBackend.waitFor(() -> (next[0] = pollStarted(activity)) != null);
+        return next[0];
+    }
+
+    /** A button that acts once the config it needs has loaded: clicks until a screen starts. */
+    public static Intent clickUntilStarted(Activity activity, int buttonId) {
+        Intent[] next = new Intent[1];
+        StubBackend.waitFor(() -> {
+            SignInScreens.click(activity.findViewById(buttonId));
+            return (next[0] = pollStarted(activity)) != null;
+        });
+        return next[0];
+    }
+
+    /** The screen started since the last call, past permission requests, or null. */
+    private static Intent pollStarted(Activity activity) {
         ShadowActivity shadow = shadowOf(activity);
-        while (true) {
-            StubBackend.waitFor(() -> shadow.peekNextStartedActivity() != null);
-            Intent next = shadow.getNextStartedActivity();
-            if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
-                return next;
-            }
-        }
+        Intent next;
+        do {
+            next = shadow.getNextStartedActivity();
+        } while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction()));
+        return next;
     }
 
     /** Every view with the given id under root. */

@@ -71,13 +71,7 @@ public class OrderTypeTest {
     public void orderButtonOpensTheTypesWithTheFirstOrderDiscount() {
         SingleHomeActivity home = Robolectric.buildActivity(SingleHomeActivity.class,
                 SingleHomeActivity.createIntent(RuntimeEnvironment.getApplication(), PIZZERIA)).setup().get();
-        // The button acts once the order config has loaded: click until the next screen starts.
-        StubBackend.waitFor(() -> {
-            SignInScreens.click(home.findViewById(R.id.order_button));
-            return shadowOf(home).peekNextStartedActivity() != null;
-        });
-
-        Intent next = shadowOf(home).getNextStartedActivity();
+        Intent next = HomeScreens.clickUntilStarted(home, R.id.order_button);
         assertEquals(OrderTypeActivity.class.getName(), next.getComponent().getClassName());
         OrderTypeActivity screen = Robolectric.buildActivity(OrderTypeActivity.class, next).setup().get();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.order_type_delivery_layout).getVisibility());

@@ -32,6 +32,7 @@ import static com.ixberio.klikinapp.HomeScreens.BELLA;
 import static com.ixberio.klikinapp.HomeScreens.HUERTA;
 import static com.ixberio.klikinapp.HomeScreens.NAPOLI;
 import static com.ixberio.klikinapp.HomeScreens.className;
+import static com.ixberio.klikinapp.HomeScreens.clickUntilStarted;
 import static com.ixberio.klikinapp.HomeScreens.nextStarted;
 import static com.ixberio.klikinapp.HomeScreens.text;
 import static org.junit.Assert.assertEquals;
@@ -58,19 +59,6 @@ public class SingleHomeTest {
     private static String started(Activity activity, int buttonId) {
         activity.findViewById(buttonId).performClick();
         return className(nextStarted(activity));
-    }
-
-    /** A button that acts once the config it needs has loaded: clicks until a screen starts. */
-    private static Intent clickUntilStarted(Activity activity, int buttonId) {
-        Intent[] next = new Intent[1];
-        StubBackend.waitFor(() -> {
-            SignInScreens.click(activity.findViewById(buttonId));
-            do {
-                next[0] = shadowOf(activity).getNextStartedActivity();
-            } while (next[0] != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next[0].getAction()));
-            return next[0] != null;
-        });
-        return next[0];
     }
 
     /** The id of one of the home's options-menu items (its private MENU_* constant). */
