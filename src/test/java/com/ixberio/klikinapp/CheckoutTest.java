@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixberio.klikinapp.model.constants.Currency;
 import com.ixberio.klikinapp.model.entities.OrderConfigDTO;
@@ -179,6 +180,74 @@ public class CheckoutTest {
     }
 
     @Test
+    public void kliksSpentBeforeARewardKeepTheirLimitAtHalfACentAKlik() {
+        JsonObject rate = mServer.store().find("pointsConfigs", "commerceId", HUERTA);
+        synchronized (mServer.store()) {
+            mServer.store().addPoints(customerId(), HUERTA, 5000);
+            rate.addProperty("pointsToCurrency", 50);
+        }
+        try {
+            CartCheckoutActivity checkout = checkout(order(HUERTA, "ON_SITE", "prd-salad"), null,
+                    new ArrayList<>(Collections.singletonList(promotion("prm-coffee"))));
+            CartPromotionsActivity promotions = next(checkout, CartPromotionsActivity.class);
+            SeekBar kliks = (SeekBar) promotions.findViewById(R.id.promotions_kliks_seek_bar);
+            // 50% of 7.50 is 3.75, which takes 750 kliks worth half a cent each
+            assertEquals(750, kliks.getMax());
+            kliks.setProgress(750);
+            ((CheckBox) ((LinearLayout) promotions.findViewById(R.id.promotions_rewards_layout)).getChildAt(0)).setChecked(true);
+            assertEquals(750, kliks.getMax());
+        } finally {
+            synchronized (mServer.store()) {
+                rate.addProperty("pointsToCurrency", 100);
+            }
+        }
+    }
+
+    @Test
+    public void failedLoadsAreShownAndTheOrderGoesOnWithoutKliks() {
+        synchronized (mServer.store()) {
+            mServer.store().addPoints(customerId(), NAPOLI, 500);
+        }
+        CartCheckoutActivity[] checkout = new CartCheckoutActivity[1];
+        StubBackend.failing("paymentConfigs", "commerceId", () -> {
+            checkout[0] = checkout(order(NAPOLI, "TAKE_AWAY", "prd-diavola", "prd-diavola"), null, null);
+            StubBackend.waitFor(() -> SignInScreens.latestDialog() != null);
+        });
+        assertEquals(checkout[0].getString(R.string.error_default), SignInScreens.dialogText(android.R.id.message));
+        SignInScreens.latestDialog().dismiss();
+        CartPromotionsActivity promotions = next(checkout[0], CartPromotionsActivity.class);
+        assertEquals(View.GONE, promotions.findViewById(R.id.promotions_kliks_layout).getVisibility());
+
+        StubBackend.failing("orderConfigs", "commerceId", () -> {
+            promotions.findViewById(R.id.promotions_pay_button).performClick();
+            StubBackend.waitFor(() -> SignInScreens.latestDialog() != null);
+        });
+        assertEquals(promotions.getString(R.string.error_default), SignInScreens.dialogText(android.R.id.message));
+        assertEquals(View.GONE, promotions.findViewById(R.id.promotions_progress_bar).getVisibility());
+    }
+
+    @Test
+    public void aTypeWithNoPaymentMethodStillOpensTheCheckoutWithoutTips() {
+        JsonObject config = mServer.store().find("orderConfigs", "commerceId", NAPOLI);
+        JsonElement general;
+        JsonElement perType;
+        synchronized (mServer.store()) {
+            general = config.remove("allowedPaymentMethods");
+            perType = config.remove("paymentMethods");
+        }
+        try {
+            CartCheckoutActivity checkout = checkout(order(NAPOLI, "TAKE_AWAY", "prd-diavola"), null, null);
+            assertNull(SignInScreens.latestDialog());
+            assertEquals(View.GONE, checkout.findViewById(R.id.tip_edit_text).getVisibility());
+        } finally {
+            synchronized (mServer.store()) {
+                config.add("allowedPaymentMethods", general);
+                config.add("paymentMethods", perType);
+            }
+        }
+    }
+
+    @Test
     public void takeAwayPicksAPickupTimeAndPaysInTheApp() throws Exception {
         CartCheckoutActivity checkout = checkout(order(NAPOLI, "TAKE_AWAY", "prd-diavola", "prd-diavola"), null, null);
         CartPromotionsActivity promotions = next(checkout, CartPromotionsActivity.class);
@@ -240,6 +309,13 @@ public class CheckoutTest {
         shadowOf(contact).receiveResult(success, Activity.RESULT_OK, null);
         assertTrue(contact.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(contact).getResultCode());
+
+        // The success screen refreshes the order; a refresh that fails keeps the order and says so.
+        StubBackend.failing("orders", "id", () -> {
+            PaymentSuccessActivity shown = Robolectric.buildActivity(PaymentSuccessActivity.class, success).setup().get();
+            StubBackend.waitFor(() -> SignInScreens.latestDialog() != null);
+            assertEquals(shown.getString(R.string.error_default), SignInScreens.dialogText(android.R.id.message));
+        });
     }
 
     @Test

@@ -4,10 +4,14 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixberio.klikinapp.model.entities.BookingDTO;
+import com.ixberio.klikinapp.model.entities.SlotDTO;
+import com.ixberio.klikinapp.model.entities.SlotTimeValueDTO;
 import com.ixberio.klikinapp.stubserver.Store;
 import com.ixberio.klikinapp.stubserver.StubServer;
+import com.ixberio.klikinapp.utils.SlotsUtils;
 import com.ixberio.klikinapp.views.activities.BookingSuccessActivity;
 import com.ixberio.klikinapp.views.activities.CalendarActivity;
 import com.ixberio.klikinapp.views.activities.CheckBookingActivity;
@@ -20,8 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -78,6 +86,20 @@ public class TableBookingTest {
         assertEquals(20, stored.get(0).get("discount").getAsInt());
         assertEquals("By the window", Store.str(stored.get(0), "observations"));
         assertEquals(ServicesTest.madrid(tuesday, 20, 30), Store.date(stored.get(0), "date"));
+    }
+
+    @Test
+    public void aRangeFromLateEveningStartsItsTimesAtMidnight() {
+        SlotDTO late = new Gson().fromJson("{\"name\":\"Late\",\"daysOfWeek\":[\"MON\",\"TUE\",\"WED\",\"THU\",\"FRI\",\"SAT\",\"SUN\"],"
+                + "\"timeRanges\":[{\"start\":\"23:45\",\"end\":\"1:00\"}]}", SlotDTO.class);
+        Date tomorrow = new Date(System.currentTimeMillis() + 86400000L);
+        List<String> times = new ArrayList<>();
+        for (SlotTimeValueDTO time : SlotsUtils.getValidSlotTimes(Collections.singletonList(late), tomorrow, null,
+                TimeZone.getDefault().getID(), null)) {
+            times.add(time.getTime());
+        }
+        assertEquals(Arrays.asList("0:00", "0:30", "1:00"), times);
+        assertEquals(times, SlotsUtils.convertToTimeLabels(Collections.singletonList(late), tomorrow, null));
     }
 
     @Test

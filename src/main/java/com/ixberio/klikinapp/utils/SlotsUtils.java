@@ -66,15 +66,15 @@ public class SlotsUtils {
         int slots = Math.abs(((endHour - startHour) * 60 / STEP_MINUTES_SIZE) + Math.round(((endMinute - startMinute) / STEP_MINUTES_SIZE)));
 
         // Start minutes are rounded up to the next half hour: 10:15 becomes 10:30, 10:45 becomes
-        // 11:00 with one step fewer.
+        // 11:00 with one step fewer, and 23:45 becomes 0:00.
         String startMinutesString = "";
         if (startMinute == 0) {
           startMinutesString = "00";
         } else if (startMinute > 0 && startMinute <= 30) {
           startMinutesString = "30";
-        } else if (startMinute > 30 && startHour < 23) {
+        } else if (startMinute > 30) {
           startMinutesString = "00";
-          startHour = startHour + 1;
+          startHour = (startHour + 1) % 24;
           slots--;
         }
         // Hours are not zero-padded, so labels look like "9:30"; each label is built from the
@@ -166,9 +166,9 @@ public class SlotsUtils {
           startMinutesString = "00";
         } else if (startMinute > 0 && startMinute <= 30) {
           startMinutesString = "30";
-        } else if (startMinute > 30 && startHour < 23) {
+        } else if (startMinute > 30) {
           startMinutesString = "00";
-          startHour = startHour + 1;
+          startHour = (startHour + 1) % 24;
           slotsCount--;
         }
         times.add(startHour + ":" + startMinutesString);
@@ -265,14 +265,15 @@ public class SlotsUtils {
         int slotHour = Integer.valueOf(slot.getEnd().split(":")[0]);
         int slotMin = Integer.valueOf(slot.getEnd().split(":")[1]);
         int initialHour = Integer.valueOf(slot.getStart().split(":")[0]);
+        int initialMin = Integer.valueOf(slot.getStart().split(":")[1]);
 
         GregorianCalendar finalDate = new GregorianCalendar(TimeZone.getTimeZone(timeZone));
         finalDate.set(GregorianCalendar.HOUR_OF_DAY, slotHour);
         finalDate.set(GregorianCalendar.MINUTE, slotMin);
         finalDate.set(Calendar.SECOND, 0);
 
-        // An end hour not after the start hour is treated as ending the next day.
-        if (slotHour > initialHour) {
+        // An end not after the start is treated as ending the next day.
+        if (slotHour > initialHour || (slotHour == initialHour && slotMin > initialMin)) {
         } else {
           finalDate.add(Calendar.DAY_OF_YEAR, 1);
         }
@@ -316,8 +317,8 @@ public class SlotsUtils {
             finalDate.set(GregorianCalendar.MINUTE, endSlotMin);
             finalDate.set(GregorianCalendar.SECOND, 0);
 
-            if (endSlotHour > startSlotHour) {
-            } else {
+            boolean overnight = !(endSlotHour > startSlotHour || (endSlotHour == startSlotHour && endSlotMin > startSlotMin));
+            if (overnight) {
               finalDate.add(Calendar.DAY_OF_YEAR, 1);
             }
 
@@ -325,6 +326,11 @@ public class SlotsUtils {
             initialDate.set(GregorianCalendar.HOUR_OF_DAY, startSlotHour);
             initialDate.set(GregorianCalendar.MINUTE, startSlotMin);
             initialDate.set(GregorianCalendar.SECOND, 0);
+            // After midnight an overnight range is the one that started yesterday evening.
+            if (overnight && now.before(initialDate)) {
+              initialDate.add(Calendar.DAY_OF_YEAR, -1);
+              finalDate.add(Calendar.DAY_OF_YEAR, -1);
+            }
 
             if (now.getTimeInMillis() <= finalDate.getTimeInMillis()
                 &&

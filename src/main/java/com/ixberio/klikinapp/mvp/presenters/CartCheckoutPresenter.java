@@ -128,7 +128,9 @@ public class CartCheckoutPresenter extends BasePresenter {
 
     /**
      * The four requests run independently and their results arrive in any order; the points config
-     * and balance are only used later when continuing the flow.
+     * and balance are only used later when continuing the flow. A config that fails to load is
+     * reported; without a balance no kliks are offered, and without the discount-code check codes
+     * are disabled.
      */
     public void initConfig() {
         getPaymentsConfig();
@@ -143,15 +145,17 @@ public class CartCheckoutPresenter extends BasePresenter {
         mGetPaymentConfigSubscription = mGetPaymentConfigUsecase.execute(mPayment.getCommerceId()).subscribe(paymentConfig -> {
             mPaymentConfig = paymentConfig;
             checkTips();
-        });
+        }, e -> mView.showErrorDialog(""));
     }
 
     private void getPointsConfig() {
-        mGetPointsConfigSubscription = mGetPointsConfigUsecase.execute(mPayment.getCommerceId()).subscribe(pointsConfig -> mPointsConfig = pointsConfig);
+        mGetPointsConfigSubscription = mGetPointsConfigUsecase.execute(mPayment.getCommerceId()).subscribe(pointsConfig -> mPointsConfig = pointsConfig,
+                e -> mView.showErrorDialog(""));
     }
 
     private void getBalance() {
-        mGetBalanceSubscription = mGetBalanceUsecase.executeByCommerce(mPayment.getCommerceId(), IxberioSession.getInstance().getCustomer().getId()).subscribe(balance -> mBalance = balance);
+        mGetBalanceSubscription = mGetBalanceUsecase.executeByCommerce(mPayment.getCommerceId(), IxberioSession.getInstance().getCustomer().getId()).subscribe(balance -> mBalance = balance,
+                e -> mBalance = null);
     }
 
     private void getDiscountCodesConfig() {
@@ -165,7 +169,7 @@ public class CartCheckoutPresenter extends BasePresenter {
             } else {
                 mView.disableDiscountCodes();
             }
-        });
+        }, e -> mView.disableDiscountCodes());
     }
 
     public void setOrderConfig(OrderConfigDTO orderConfig) {
@@ -370,7 +374,7 @@ public class CartCheckoutPresenter extends BasePresenter {
     private void checkTips() {
         // Tips are offered only with "APP" payment and a config that accepts them; otherwise the
         // tip is forced back to 0 and shown as such.
-        if (mPaymentConfig != null && mPaymentConfig.isAcceptTip() && mSelectedPaymentMethod.equals("APP")) {
+        if (mPaymentConfig != null && mPaymentConfig.isAcceptTip() && "APP".equals(mSelectedPaymentMethod)) {
             Currency currency = new Currency(mPaymentConfig.getCurrency());
             mView.showTipLayout(currency.getLocaleValue(mContext));
         } else {

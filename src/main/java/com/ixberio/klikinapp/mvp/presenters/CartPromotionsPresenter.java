@@ -36,7 +36,8 @@ import rx.schedulers.Schedulers;
 /**
  * Keeps the checkout state in sync: the kliks slider, promotion selection and running total. It
  * then creates the order and, where needed, the payment. Setters must run before configurePoints,
- * because the kliks code reads the order, payment and points configs without null checks.
+ * because the kliks code reads the order config without null checks; without a payment or points
+ * config the kliks controls stay hidden.
  */
 public class CartPromotionsPresenter extends BasePresenter {
 
@@ -265,9 +266,9 @@ public class CartPromotionsPresenter extends BasePresenter {
 
     public void configurePoints(SeekBar seekBar) {
         mSeekBar = seekBar;
-        // With no balance or zero points the kliks controls stay hidden and no slider listener is
-        // attached.
-        if (mBalance != null && mBalance.getPoints() > 0) {
+        // With no balance, zero points or a missing config the kliks controls stay hidden and no
+        // slider listener is attached.
+        if (mBalance != null && mBalance.getPoints() > 0 && mPaymentConfig != null && mPointsConfig != null) {
             mView.showKliks(getRemainingKliks());
             mView.showChangeKliksLayout();
             mView.updateKliksPrice(0, mOrderConfig.getCurrency());
@@ -319,11 +320,11 @@ public class CartPromotionsPresenter extends BasePresenter {
     private void calculateSeekMaxValue() {
         int progress = mSeekBar.getProgress();
         // The slider maximum is the smallest of three limits. First, the allowed share of the
-        // total without the tip, converted to kliks. Second, the points not reserved by rewards.
-        // Third, the subtotal after the final discount. For example, 20% of a 1000 total with no
-        // tip at a rate of 10 gives 200. With 500 free points and a subtotal cap of 800, the
-        // maximum is 200.
-        double maxValue = Math.min(Math.min(mMaxPercentWithKliks / 100d * (mTotal - mTip) * mPointsToCurrency / 100, getRemainingKliksForDiscount()), mSubtotal - OrderCalculations.calculateDiscount(mSubtotal, mFinalDiscount));
+        // total without the tip and before the kliks discount, converted to kliks (a klik is worth
+        // mPointsToCurrency/100). Second, the points not reserved by rewards. Third, the subtotal
+        // after the final discount. For example, 20% of a 1000 total with no tip at a rate of 50
+        // gives 400. With 500 free points and a subtotal cap of 800, the maximum is 400.
+        double maxValue = Math.min(Math.min(mMaxPercentWithKliks / 100d * (mTotal - mTip + mKliksDiscount) * 100 / mPointsToCurrency, getRemainingKliksForDiscount()), mSubtotal - OrderCalculations.calculateDiscount(mSubtotal, mFinalDiscount));
         // Rounds down so the slider can never exceed a limit by a fraction.
         mSeekBar.setMax(BigDecimal.valueOf(maxValue).setScale(0, RoundingMode.FLOOR).intValue());
         // Restores the earlier progress. SeekBar clamps it if the new maximum is smaller.
@@ -424,6 +425,9 @@ public class CartPromotionsPresenter extends BasePresenter {
                     } else {
                         mView.showErrorDialog(R.string.no_hours);
                     }
+                }, e -> {
+                    mView.hideProgress();
+                    mView.showErrorDialog("");
                 });
     }
 
@@ -452,8 +456,8 @@ public class CartPromotionsPresenter extends BasePresenter {
             return false;
         }
         // Each selected gift promotion must still be met by the current total. Non-gift ids are
-        // not found in the gift list and pass this check.
-        if (mOrder.getPromotionIds() != null && !mOrder.getPromotionIds().isEmpty()) {
+        // not found in the gift list and pass this check, as do all ids when there is no list.
+        if (mGiftPromotions != null && mOrder.getPromotionIds() != null && !mOrder.getPromotionIds().isEmpty()) {
             for (String id : mOrder.getPromotionIds()) {
                 PromotionDTO giftPromo = Stream.of(mGiftPromotions)
                         .filter(promo -> promo.getId().equals(id))

@@ -144,8 +144,11 @@ public class OrderDetailsPresenter extends BasePresenter{
 
     private void getPayment() {
         mView.showProgress();
-        // Replaces the previous subscription reference without cancelling it. On error the payment
+        // A load still running for an earlier call is cancelled first. On error the payment
         // section is hidden and the spinner stopped, with no message shown.
+        if (mPaymentSubscription != null) {
+            mPaymentSubscription.unsubscribe();
+        }
         mPaymentSubscription = mGetPaymentUsecase.executeByOrderId(mOrder.getId())
                 .subscribe(this::setPayment, e -> {
                     mView.hidePaymentDetails();
@@ -163,10 +166,10 @@ public class OrderDetailsPresenter extends BasePresenter{
 
     public void refreshOrder() {
         if (mOrder != null) {
-            // Each fresh order goes back through setCurrentOrder, which reloads the payment too.
-            // There is no error handler, so a failure here is not routed to the view.
+            // Each fresh order goes back through setCurrentOrder, which reloads the payment too. A
+            // failure keeps the order shown and tells the user.
             mSubscription = mGetOrderByIdUsecase.execute(mOrder.getId())
-                    .subscribe(this::setCurrentOrder);
+                    .subscribe(this::setCurrentOrder, e -> mView.showErrorDialog(""));
         }
     }
 

@@ -229,7 +229,7 @@ public class OrderTypePresenter extends BasePresenter{
                                                     "DELIVERY"))).toString());
                         }
                     }
-                });
+                }, t -> mView.showErrorDialog(""));
     }
 
     public void startOnSiteFlow() {
@@ -249,7 +249,7 @@ public class OrderTypePresenter extends BasePresenter{
                                                     "ON_SITE"))).toString());
                         }
                     }
-                });
+                }, t -> mView.showErrorDialog(""));
     }
 
     public void startTakeAwayFlow() {
@@ -267,7 +267,7 @@ public class OrderTypePresenter extends BasePresenter{
                                                     "TAKE_AWAY"))).toString());
                         }
                     }
-                });
+                }, t -> mView.showErrorDialog(""));
     }
 
     public void continueFlow(String name, String phone, String tableNumber) {

@@ -173,8 +173,8 @@ public class PaymentOptionsPresenter extends BasePresenter {
 
     /**
      * mSeekBar must be set here before any path reaches calculateSeekMaxValue, which dereferences
-     * it. If the balance request fails, the balance becomes an empty BalanceDTO and the layout
-     * stays visible.
+     * it. If the balance request fails, the balance becomes an empty BalanceDTO and the layout is
+     * hidden.
      */
     public void getPoints(SeekBar seekBar) {
         mSeekBar = seekBar;
@@ -188,7 +188,10 @@ public class PaymentOptionsPresenter extends BasePresenter {
                 } else {
                     mView.hideKliksLayout();
                 }
-            }, throwable -> mBalance = new BalanceDTO());
+            }, throwable -> {
+                mBalance = new BalanceDTO();
+                mView.hideKliksLayout();
+            });
     }
 
     private void setKliksSeekBar() {
@@ -221,15 +224,16 @@ public class PaymentOptionsPresenter extends BasePresenter {
 
     /**
      * The slider maximum is the smaller of the balance and the kliks needed to cover
-     * mMaxPercentWithKliks percent of this payer's share. For example, with a 50% limit, a
-     * subtotal of 1000, a rate of 50, and 1 of 2 parts, the cap is 0.5*1000*50*1/(2*100) = 125.
+     * mMaxPercentWithKliks percent of this payer's share, a klik being worth mPointsToCurrency/100.
+     * For example, with a 50% limit, a subtotal of 1000, a rate of 50, and 1 of 2 parts, the cap is
+     * 0.5*1000*100*1/(2*50) = 500.
      * The selection is reset to 0, so the discount can never exceed a cap that has just shrunk.
      */
     private void calculateSeekMaxValue() {
         double totalKliks = mBalance == null ? 0 : mBalance.getPoints();
-        double maxKliks = (totalKliks > (mMaxPercentWithKliks / 100) * mSubtotal *mPointsToCurrency * mParts
-            / (mPeople * 100.0f))
-            ? (mMaxPercentWithKliks / 100) * mSubtotal * mPointsToCurrency * mParts / (mPeople * 100.0f) : totalKliks;
+        double maxKliks = (totalKliks > (mMaxPercentWithKliks / 100) * mSubtotal * 100 * mParts
+            / (mPeople * mPointsToCurrency))
+            ? (mMaxPercentWithKliks / 100) * mSubtotal * 100 * mParts / (mPeople * mPointsToCurrency) : totalKliks;
 
         // The cast to int truncates, so a fractional cap rounds down.
         mSeekBar.setMax((int) maxKliks);

@@ -141,8 +141,8 @@ public class RegistrationPresenter extends BasePresenter {
                         checkWhiteLabelGroup();
                     }, e -> {
                         mView.hideProgress();
-                        // HTTP errors other than 412 show nothing beyond hiding progress and send
-                        // no analytics event.
+                        // HTTP errors other than 412 show the default error and send no
+                        // analytics event.
                         if (e instanceof HttpException) {
                             // 412: the e-mail is already registered
                             if (((HttpException) e).code() == 412) {
@@ -163,6 +163,8 @@ public class RegistrationPresenter extends BasePresenter {
                                 } catch (Exception ex) {
                                     mView.showErrorDialog(R.string.error_same_email);
                                 }
+                            } else {
+                                mView.showErrorDialog("");
                             }
                         } else {
                             createErrorAnswerEvent();
@@ -175,8 +177,8 @@ public class RegistrationPresenter extends BasePresenter {
 
     /**
      * More than one commerce goes to the favourite-commerce screen. One commerce is passed to the
-     * confirmation screen, and zero passes null. On error only the progress is hidden, with no
-     * navigation.
+     * confirmation screen, and zero passes null. On error the progress is hidden and the default
+     * error shown, with no navigation.
      */
     private void checkWhiteLabelGroup() {
         mCommercesSubscription = mGetCommercesByFranchiseUsecase.execute("580415f27da21f0d7d09cb5c", "").subscribe(commerceDTOs -> {
@@ -191,6 +193,7 @@ public class RegistrationPresenter extends BasePresenter {
             }
         }, throwable -> {
             mView.hideProgress();
+            mView.showErrorDialog("");
         });
     }
 

@@ -31,6 +31,9 @@ public class SplashPresenter extends BasePresenter {
 
     private Subscription mCommercesSubscription;
 
+    /** Set when a pause cancels the token refresh or the commerce lookup, which resuming restarts. */
+    private boolean mRoutingCancelled;
+
     @Inject
     public SplashPresenter(CredentialsPreference credentialsPreference,
                            RefreshTokenUsecase refreshTokenUsecase,
@@ -53,14 +56,29 @@ public class SplashPresenter extends BasePresenter {
 
     /**
      * Only the commerce lookup is cancelled here; the refresh subscription is stored in the
-     * inherited mSubscription and is left to the base class.
+     * inherited mSubscription and is left to the base class. Either one still running is started
+     * again on resume.
      */
     @Override
     public void onPause() {
+        mRoutingCancelled = isRunning(mSubscription) || isRunning(mCommercesSubscription);
         super.onPause();
         if (mCommercesSubscription != null) {
             mCommercesSubscription.unsubscribe();
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mRoutingCancelled) {
+            mRoutingCancelled = false;
+            getToken();
+        }
+    }
+
+    private static boolean isRunning(Subscription subscription) {
+        return subscription != null && !subscription.isUnsubscribed();
     }
 
     @Override

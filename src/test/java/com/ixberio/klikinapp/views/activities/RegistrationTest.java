@@ -134,6 +134,17 @@ public class RegistrationTest {
     }
 
     @Test
+    public void aServerErrorIsShown() {
+        RegistrationActivity registration = open();
+        StubBackend.failing("accounts", "email", () -> {
+            fill(registration, "late.customer@example.com", "pass1234", "pass1234", true);
+            StubBackend.waitFor(() -> SignInScreens.latestDialog() != null);
+        });
+        assertEquals(registration.getString(R.string.error_default), SignInScreens.dialogText(android.R.id.message));
+        assertNull(shadowOf(registration).getNextStartedActivity());
+    }
+
+    @Test
     public void registeredEmailNamesTheFranchiseOfItsAccount() {
         RegistrationActivity registration = open();
         fill(registration, "demo@example.com", "pass1234", "pass1234", true);

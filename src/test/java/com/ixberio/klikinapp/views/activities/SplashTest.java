@@ -2,6 +2,7 @@ package com.ixberio.klikinapp.views.activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.ixberio.klikinapp.R;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
@@ -126,6 +128,24 @@ public class SplashTest {
                 }
             }
         }
+    }
+
+    @Test
+    public void aSplashPausedWhileLookingUpTheCommercesOpensTheHomeOnResume() {
+        storeToken(demoToken());
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class);
+        // The backend is held (its handlers run under the store's lock) while the refresh is sent,
+        // and again from the refresh's answer until the splash has paused with the lookup pending.
+        synchronized (mServer.store()) {
+            splash.setup();
+        }
+        StubBackend.waitUntil(() -> !shadowOf(Looper.getMainLooper()).isIdle());
+        synchronized (mServer.store()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            splash.pause();
+        }
+        splash.resume();
+        assertEquals(HomeActivity.class.getName(), waitForStarted(splash.get()).getComponent().getClassName());
     }
 
     @Test
