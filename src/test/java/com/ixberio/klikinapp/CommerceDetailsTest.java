@@ -1,10 +1,12 @@
 package com.ixberio.klikinapp;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.SupportMapFragment;
 import com.ixberio.klikinapp.views.activities.CommerceCatalogueActivity;
 import com.ixberio.klikinapp.views.activities.CommerceDetailsActivity;
 import com.ixberio.klikinapp.views.activities.CommerceMoreInfoActivity;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.ixberio.klikinapp.HomeScreens.BELLA;
 import static com.ixberio.klikinapp.HomeScreens.HUERTA;
@@ -82,8 +85,9 @@ public class CommerceDetailsTest {
     public void moreInfoShowsContactFeaturesAndTheCommerceOnTheMap() {
         CommerceDetailsActivity details = openDetails(HUERTA);
         shadowOf(details).clickMenuItem(10);
-        CommerceMoreInfoActivity info = Robolectric.buildActivity(CommerceMoreInfoActivity.class,
-                nextStarted(details)).setup().get();
+        ActivityController<CommerceMoreInfoActivity> screen = Robolectric.buildActivity(CommerceMoreInfoActivity.class,
+                nextStarted(details)).setup();
+        CommerceMoreInfoActivity info = screen.get();
         StubBackend.waitFor(() -> !all(info.findViewById(R.id.map), android.view.View.NO_ID).isEmpty()
                 && mapTitles(info.findViewById(R.id.map)).contains("La Huerta Bistro"));
         assertEquals("La Huerta Bistro", String.valueOf(info.getSupportActionBar().getTitle()));
@@ -95,6 +99,14 @@ public class CommerceDetailsTest {
 
         info.findViewById(R.id.twitter_button).performClick();
         assertEquals("http://twitter.com/lahuerta_example", nextStarted(info).getDataString());
+
+        // The screen recreated (a rotation) shows the one map it had.
+        screen.recreate();
+        int maps = 0;
+        for (Fragment fragment : screen.get().getSupportFragmentManager().getFragments()) {
+            maps += fragment instanceof SupportMapFragment ? 1 : 0;
+        }
+        assertEquals(1, maps);
     }
 
     /** The texts the map stand-in shows for its markers. */

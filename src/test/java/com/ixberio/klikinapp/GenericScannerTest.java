@@ -34,9 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
+import me.dm7.barcodescanner.core.BarcodeScannerView;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import static com.ixberio.klikinapp.HomeScreens.className;
@@ -239,6 +241,19 @@ public class GenericScannerTest {
         assertFalse(scanner.isFinishing());
     }
 
+    @Test
+    public void theCameraIsOpenAgainWhenTheScannerComesBack() {
+        HomeActivity home = HomeScreens.startHome();
+        SignInScreens.click(home.findViewById(R.id.home_tab_scan));
+        ActivityController<GenericScannerActivity> scanner = Robolectric.buildActivity(GenericScannerActivity.class,
+                nextStarted(home)).setup();
+        StubBackend.waitFor(() -> cameraOpen(scanner.get()));
+        scanner.pause();
+        assertFalse(cameraOpen(scanner.get()));
+        scanner.resume();
+        StubBackend.waitFor(() -> cameraOpen(scanner.get()));
+    }
+
     /** From the launcher to the home, whose Scan button opens the scanner. */
     private static GenericScannerActivity scannerFromHome() {
         HomeActivity home = HomeScreens.startHome();
@@ -270,6 +285,17 @@ public class GenericScannerTest {
         setResultHandler(view, null);
         view.stopCameraPreview();
         handler.handleResult(new Result(text, null, null, BarcodeFormat.QR_CODE));
+    }
+
+    /** Whether the camera view holds an open camera. */
+    private static boolean cameraOpen(GenericScannerActivity scanner) {
+        try {
+            Field camera = BarcodeScannerView.class.getDeclaredField("mCameraWrapper");
+            camera.setAccessible(true);
+            return camera.get(scannerView(scanner)) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Whether the camera view hands decoded frames to a handler again. */

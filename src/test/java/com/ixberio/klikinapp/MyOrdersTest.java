@@ -45,6 +45,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import rx.Observable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +85,8 @@ public class MyOrdersTest {
         selectTab(orders, 1);
         StubBackend.waitFor(() -> "La Huerta Bistro".equals(text(row(list, 0), R.id.pending_order_commerce)));
         assertEquals(1, rowCount(list));
+        // the row that showed the paid order shows no confirmed mark for this one
+        assertNull(((TextView) row(list, 0).findViewById(R.id.order_status_text_view)).getCompoundDrawables()[0]);
         assertEquals("Type: Take away", text(row(list, 0), R.id.pending_order_type));
         assertEquals("Payment method: Cash", text(row(list, 0), R.id.order_payment_method));
     }

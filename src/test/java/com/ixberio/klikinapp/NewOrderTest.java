@@ -1,10 +1,13 @@
 package com.ixberio.klikinapp;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -24,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +51,15 @@ public class NewOrderTest {
         NewOrderActivity order = startDeliveryOrder(mServer);
         assertEquals("Minimum order for delivery: €15.00", text(order, R.id.minimum_price_delivery_text_view));
         assertEquals("Free delivery from €30.00", text(order, R.id.minimum_amount_free_delivery_text_view));
+        // a row that showed the pizzas' photo, bound to the drinks, which have none, shows none
+        RecyclerView grid = lastRecycler(order, R.id.generic_recycler_view);
+        int drinks = "Drinks".equals(text(row(grid, 0), R.id.order_category_button)) ? 0 : 1;
+        View pizzas = row(grid, 1 - drinks);
+        ImageView image = (ImageView) pizzas.findViewById(R.id.order_category_background);
+        image.setImageDrawable(new ColorDrawable(Color.RED));
+        grid.getAdapter().bindViewHolder(grid.getChildViewHolder(pizzas), drinks);
+        assertNull(image.getDrawable());
+
 
         openCategory(order, "Pizzas");
         RecyclerView products = lastRecycler(order, R.id.category_products_recycler_view);

@@ -6,6 +6,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.ZoneId;
@@ -147,11 +149,48 @@ public class OrderTypeTest {
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
     }
 
+    @Test
+    public void eachTypeShowsTheErrorWhenItsSlotsFailToLoad() {
+        OrderTypeActivity screen = open(mServer, BISTRO);
+        StubBackend.failing("orderConfigs", "commerceId", () -> {
+            for (int id : new int[]{R.id.order_type_delivery_layout, R.id.order_type_on_site_layout, R.id.order_type_take_away_layout}) {
+                ShadowDialog.reset();
+                SignInScreens.click(screen.findViewById(id));
+                StubBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+                assertEquals(screen.getString(R.string.error_default), dialogText(ShadowDialog.getLatestDialog()));
+            }
+        });
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void theDeliveryAreasStayListedWhenTheScreenIsRecreated() {
+        synchronized (mServer.store()) {
+            orderConfig(mServer, PIZZERIA).addProperty("deliveryAreaType", "AREA");
+        }
+        try {
+            ActivityController<OrderTypeActivity> screen = start(mServer, PIZZERIA);
+            SignInScreens.click(screen.get().findViewById(R.id.order_type_delivery_layout));
+            waitForDialog(screen.get(), "deliveryAreaDialog");
+            screen.recreate();
+            Spinner areas = (Spinner) waitForDialog(screen.get(), "deliveryAreaDialog").findViewById(R.id.dialog_spinner);
+            assertEquals(4, areas.getAdapter().getCount());
+        } finally {
+            synchronized (mServer.store()) {
+                orderConfig(mServer, PIZZERIA).addProperty("deliveryAreaType", "ZIP");
+            }
+        }
+    }
+
     /** Opens the order types of a commerce; the pizzeria's first-order popup is closed first. */
     static OrderTypeActivity open(StubServer server, String commerceId) {
+        return start(server, commerceId).get();
+    }
+
+    private static ActivityController<OrderTypeActivity> start(StubServer server, String commerceId) {
         ShadowDialog.reset();
-        OrderTypeActivity screen = Robolectric.buildActivity(OrderTypeActivity.class, OrderTypeActivity.newIntent(
-                RuntimeEnvironment.getApplication(), commerce(server, commerceId), config(server, commerceId), false)).setup().get();
+        ActivityController<OrderTypeActivity> screen = Robolectric.buildActivity(OrderTypeActivity.class, OrderTypeActivity.newIntent(
+                RuntimeEnvironment.getApplication(), commerce(server, commerceId), config(server, commerceId), false)).setup();
         if (PIZZERIA.equals(commerceId)) {
             StubBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null);
             ShadowDialog.getLatestDialog().dismiss();

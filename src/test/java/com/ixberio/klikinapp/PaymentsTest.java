@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -82,8 +83,12 @@ public class PaymentsTest {
         type.findViewById(R.id.btn_have_bill).performClick();
         StubBackend.waitFor(() -> SignInScreens.latestDialog() != null);
         AlertDialog dialog = SignInScreens.latestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_price_edit_text)).setText(".");
+        SignInScreens.clickPositive();
+        assertNotNull(((TextInputLayout) dialog.findViewById(R.id.dialog_price_layout)).getError());
         ((EditText) dialog.findViewById(R.id.dialog_price_edit_text)).setText("12.50");
         SignInScreens.clickPositive();
+        assertFalse(dialog.isShowing());
 
         Intent options = shadowOf(type).getNextStartedActivity();
         assertEquals(PaymentOptionsActivity.class.getName(), options.getComponent().getClassName());
@@ -164,6 +169,25 @@ public class PaymentsTest {
         assertEquals(100, Store.num(stored, "tip", 0));
         assertEquals(50, Store.num(stored, "kliks", 0));
         assertEquals("PENDING", Store.str(stored, "status"));
+    }
+
+    @Test
+    public void atHalfACentAKlikTheSameShareOfTheBillTakesTwiceTheKliks() {
+        mServer.store().addPoints(mCustomer.stored("id"), HUERTA, 2000);
+        JsonObject rate = mServer.store().find("pointsConfigs", "commerceId", HUERTA);
+        synchronized (mServer.store()) {
+            rate.addProperty("pointsToCurrency", 50);
+        }
+        try {
+            PaymentOptionsActivity options = startOptions(1250);
+            // 50% of 12.50 is 6.25, and a klik worth half a cent makes that 1250 kliks.
+            SeekBar seekBar = (SeekBar) options.findViewById(R.id.payment_options_seekbar);
+            StubBackend.waitFor(() -> seekBar.getMax() == 1250);
+        } finally {
+            synchronized (mServer.store()) {
+                rate.addProperty("pointsToCurrency", 100);
+            }
+        }
     }
 
     @Test

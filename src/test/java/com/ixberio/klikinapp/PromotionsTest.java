@@ -2,9 +2,12 @@ package com.ixberio.klikinapp;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -29,6 +32,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +65,11 @@ public class PromotionsTest {
         recycler.layout(0, 0, 480, 1600);
         View row = recycler.getChildAt(0);
         assertEquals("Dessert for two", ((TextView) row.findViewById(R.id.adapter_promotion_title)).getText().toString());
+        // a row that showed another promotion's photo, bound to this one without photos, shows none
+        ImageView image = (ImageView) row.findViewById(R.id.adapter_promotion_image);
+        image.setImageDrawable(new ColorDrawable(Color.RED));
+        recycler.getAdapter().bindViewHolder(recycler.getChildViewHolder(row), 0);
+        assertNull(image.getDrawable());
         row.performClick();
 
         Intent details = shadowOf(list).getNextStartedActivity();

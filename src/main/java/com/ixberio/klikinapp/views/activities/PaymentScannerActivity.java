@@ -53,7 +53,7 @@ public class PaymentScannerActivity extends BaseActivity implements PaymentScann
     mScannerView.resumeCameraPreview(this);
     mScannerView.setAutoFocus(true);
     mScannerView.getViewTreeObserver().addOnGlobalLayoutListener(() ->
-        mScannerView.setAspectTolerance(mScannerView.getMeasuredHeight() / mScannerView.getMeasuredWidth()));
+        mScannerView.setAspectTolerance((float) mScannerView.getMeasuredHeight() / mScannerView.getMeasuredWidth()));
 
     setContentView(mScannerView);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -151,7 +151,7 @@ public class BookingsListAdapter extends RecyclerView.Adapter<BookingsListAdapte
       mCancelButton.setVisibility(View.VISIBLE);
 
       // A booking with a resource shows treatment, professional and price; otherwise a booking
-      // with people shows the party size.
+      // with people shows the party size, and one with neither shows none of these rows.
       if (mBooking.getTreatment().getResource() != null) {
         mPeopleTextView.setVisibility(View.GONE);
         mProfessionalTextView.setVisibility(View.VISIBLE);
@@ -171,6 +171,11 @@ public class BookingsListAdapter extends RecyclerView.Adapter<BookingsListAdapte
         mProfessionalTextView.setVisibility(View.GONE);
         mPeopleTextView.setText(Html.fromHtml(
             String.format(mContext.getString(R.string.my_bookings_people), mBooking.getPax())));
+      } else {
+        mPeopleTextView.setVisibility(View.GONE);
+        mPriceTextView.setVisibility(View.GONE);
+        mTreatmentTextView.setVisibility(View.GONE);
+        mProfessionalTextView.setVisibility(View.GONE);
       }
 
       // Null and empty observations both hide the comments row.

@@ -3,6 +3,7 @@ package com.ixberio.klikinapp.views.adapters;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -179,8 +180,8 @@ public class OrdersListAdapter extends RecyclerView.Adapter<OrdersListAdapter.Or
             orderStatus.setValue(orderStatusString);
             mStatusTextView.setText(orderStatus.getLocaleValue(mContext));
 
-            // Statuses outside these two groups keep whatever icon and colour the recycled view
-            // last had, since neither is reset here. A null status throws on the switch.
+            // Statuses outside these two groups show no icon and the pending colour, so a recycled
+            // view keeps nothing of its last order. A null status throws on the switch.
             switch (orderStatusString) {
                 case "CONFIRMED":
                 case "FINISHED":
@@ -193,6 +194,10 @@ public class OrdersListAdapter extends RecyclerView.Adapter<OrdersListAdapter.Or
                 case "REFUSED_PAYMENT":
                     mStatusTextView.setCompoundDrawablesWithIntrinsicBounds(icCancelled, null, null, null);
                     mStatusTextView.setTextColor(colorCancelled);
+                    break;
+                default:
+                    mStatusTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                    mStatusTextView.setTextColor(ContextCompat.getColor(mContext, R.color.colorAccentLight));
                     break;
             }
 

@@ -92,13 +92,16 @@ public class ProductCategoriesListAdapter extends RecyclerView.Adapter<ProductCa
             mLayout.setOnClickListener(view -> mCallbacks.onCategorySelected(category));
             mButton.setOnClickListener(view -> mCallbacks.onCategorySelected(category));
 
-            // With no photo or thumbnails the image is left as is, so a recycled row can keep the
-            // previous category's picture.
+            // With no photo or thumbnails the image is cleared and any load still pending for the
+            // previous category is cancelled.
             if (mCategory.getPhoto() != null && mCategory.getPhoto().getThumbnails() != null) {
                 Picasso
                         .with(mContext)
                         .load(mCategory.getPhoto().getThumbnails().getLarge())
                         .into(mImage);
+            } else {
+                Picasso.with(mContext).cancelRequest(mImage);
+                mImage.setImageDrawable(null);
             }
         }
     }

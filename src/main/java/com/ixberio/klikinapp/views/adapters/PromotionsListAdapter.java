@@ -115,10 +115,13 @@ public class PromotionsListAdapter extends RecyclerView.Adapter<PromotionsListAd
 
             mTitleTextView.setText(mPromotion.getTitle());
             mDescriptionTextView.setText(mPromotion.getDescription());
-            // Without photos the image view is left as is, so a recycled row can still show the
-            // previous promotion's image.
+            // Without photos the image view is cleared and any load still pending for the previous
+            // promotion is cancelled.
             if (mPromotion.getPhotos() != null && !mPromotion.getPhotos().isEmpty()) {
                 Picasso.with(mContext).load(((ImagesDTO) mPromotion.getPhotos().get(0)).getUrl()).into(mImageImageView);
+            } else {
+                Picasso.with(mContext).cancelRequest(mImageImageView);
+                mImageImageView.setImageDrawable(null);
             }
         }
     }

@@ -74,15 +74,17 @@ public class CommerceMoreInfoFragment extends BaseFragment implements CommerceMo
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 
-        // A new SupportMapFragment is added on every onViewCreated, into the activity's fragment
-        // manager at R.id.map. Because of this, the map's lifetime follows the activity, not this
-        // fragment.
-        SupportMapFragment mapFragment = new SupportMapFragment();
-
+        // The SupportMapFragment goes into the activity's fragment manager at R.id.map, so the
+        // map's lifetime follows the activity, not this fragment. A recreated view reuses the map
+        // fragment already there instead of adding another.
         FragmentManager manager = getActivity().getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
-        transaction.add(R.id.map, mapFragment);
-        transaction.commit();
+        SupportMapFragment mapFragment = (SupportMapFragment) manager.findFragmentById(R.id.map);
+        if (mapFragment == null) {
+            mapFragment = new SupportMapFragment();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(R.id.map, mapFragment);
+            transaction.commit();
+        }
 
         // The presenter receives the map callback, so it must already be injected when the view is
         // created.

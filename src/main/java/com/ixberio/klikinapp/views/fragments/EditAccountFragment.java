@@ -56,6 +56,7 @@ public class EditAccountFragment extends BaseFragment implements EditAccountView
      * REQUEST_DATE is not used in this class; the date comes back through onDateSet.
      */
     private static final int REQUEST_DATE = 0;
+    private PhoneTextWatcher mPhoneTextWatcher;
 
     public EditAccountFragment() { }
 
@@ -105,10 +106,11 @@ public class EditAccountFragment extends BaseFragment implements EditAccountView
     @Override
     public void onStart() {
         super.onStart();
-        // Because onStart runs again each time the fragment becomes visible, a new watcher is
-        // attached on every onStart.
-        PhoneTextWatcher phoneTextWatcher = new PhoneTextWatcher();
-        phoneTextWatcher.attachEditText(mPhoneEditText);
+        // onStart runs again each time the fragment becomes visible; the watcher is attached once.
+        if (mPhoneTextWatcher == null) {
+            mPhoneTextWatcher = new PhoneTextWatcher();
+            mPhoneTextWatcher.attachEditText(mPhoneEditText);
+        }
     }
 
     @Override

@@ -60,6 +60,8 @@ public class GenericScannerFragment extends BaseFragment implements GenericScann
     @Inject
     GenericScannerPresenter mPresenter;
     private ZXingScannerView mScannerView;
+    /** Set when a pause stops the camera and nothing has started it again since; resuming does. */
+    private boolean mCameraStopped;
     private boolean mSingleMode;
 
 
@@ -93,11 +95,9 @@ public class GenericScannerFragment extends BaseFragment implements GenericScann
         mScannerView = new ZXingScannerView(getActivity());
         mScannerView.setResultHandler(this);
         mScannerView.setAutoFocus(true);
-        // Integer division: with a height of 1920 and a width of 1080 the tolerance becomes 1, not
-        // 1.78, and any view wider than it is tall gives 0. A measured width of 0 throws
-        // ArithmeticException.
+        // With a height of 1920 and a width of 1080 the tolerance becomes 1.78.
         mScannerView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            mScannerView.setAspectTolerance(mScannerView.getMeasuredHeight() / mScannerView.getMeasuredWidth());
+            mScannerView.setAspectTolerance((float) mScannerView.getMeasuredHeight() / mScannerView.getMeasuredWidth());
         });
         mScannerView.startCamera();
         return mScannerView;
@@ -132,6 +132,7 @@ public class GenericScannerFragment extends BaseFragment implements GenericScann
             if (permission.equals(Manifest.permission.CAMERA)) {
                 if (grantResult == PackageManager.PERMISSION_GRANTED) {
                     mScannerView.startCamera();
+                    mCameraStopped = false;
                 } else {
                     // On denial, the accept button asks again and decline leaves the scanner
                     // without a camera until the user comes back.
@@ -152,6 +153,10 @@ public class GenericScannerFragment extends BaseFragment implements GenericScann
     @Override
     public void onResume() {
         super.onResume();
+        if (mCameraStopped) {
+            mCameraStopped = false;
+            mScannerView.startCamera();
+        }
         resumeScanner();
     }
 
@@ -159,6 +164,7 @@ public class GenericScannerFragment extends BaseFragment implements GenericScann
     public void onPause() {
         super.onPause();
         pauseScanner();
+        mCameraStopped = true;
     }
 
     @Override
@@ -217,6 +223,7 @@ public class GenericScannerFragment extends BaseFragment implements GenericScann
             mPresenter.showCommerce(mSingleMode);
         } else {
             mScannerView.startCamera();
+            mCameraStopped = false;
             resumeScanner();
         }
     }

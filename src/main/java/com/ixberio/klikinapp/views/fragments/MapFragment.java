@@ -148,9 +148,10 @@ public class MapFragment extends SupportMapFragment implements OnMapReadyCallbac
     private void centerMap() throws SecurityException {
         try {
             LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
-            // getBestProvider can return null when no provider is enabled, and
-            // getLastKnownLocation then throws, which the catch handles.
-            Location lastLocation = locationManager.getLastKnownLocation(locationManager.getBestProvider(new Criteria(), true));
+            // getBestProvider returns null when no provider is enabled, and then there is no last
+            // location.
+            String provider = locationManager.getBestProvider(new Criteria(), true);
+            Location lastLocation = provider == null ? null : locationManager.getLastKnownLocation(provider);
             if (mMap != null) {
                 mMap.setMyLocationEnabled(true);
                 if (lastLocation != null)

@@ -55,18 +55,23 @@ public class BillDialog extends DialogFragment {
             .setNegativeButton(R.string.delivery_cancel, null).setView(dialogView).create();
     //setting this in dialog.setOnShowListener instead of in the Builder to control closing of the dialog
     dialog.setOnShowListener(dialogInterface -> {
-      // This replaces the button's default listener. A press with blank, zero or negative input
-      // shows an error and leaves the dialog open.
+      // This replaces the button's default listener. A press with blank, unreadable, zero or
+      // negative input shows an error and leaves the dialog open; a valid amount closes it.
       Button button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
       button.setOnClickListener(view -> {
-        // A blank entry is caught by the trim check before any parse is attempted.
-        if (mPriceEditText.getText().toString().trim().equals("") || Float
-            .parseFloat(mPriceEditText.getText().toString()) <= 0) {
+        try {
+          // A blank entry is caught by the trim check before any parse is attempted.
+          if (mPriceEditText.getText().toString().trim().equals("") || Float
+              .parseFloat(mPriceEditText.getText().toString()) <= 0) {
+            mPriceLayout.setError(getActivity().getString(R.string.error_empty_field));
+          } else {
+            float value = Float.parseFloat(mPriceEditText.getText().toString());
+            mPriceLayout.setErrorEnabled(false);
+            sendResult(value, "");
+            dialog.dismiss();
+          }
+        } catch (NumberFormatException e) {
           mPriceLayout.setError(getActivity().getString(R.string.error_empty_field));
-        } else {
-          float value = Float.parseFloat(mPriceEditText.getText().toString());
-          mPriceLayout.setErrorEnabled(false);
-          sendResult(value, "");
         }
       });
     });

@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Spinner;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.model.entities.DeliveryAreaDTO;
 import com.ixberio.klikinapp.views.adapters.DeliveryAreasListAdapter;
@@ -26,17 +28,19 @@ public class DeliveryAreaInputDialog extends DialogFragment {
   public final static int PARENT_TYPE_ACTIVITY = 0;
   public final static int PARENT_TYPE_FRAGMENT = 1;
   private final static String ARG_TYPE = "type";
+  private final static String ARG_DELIVERY_AREAS = "delivery_areas";
   private int mType;
   private List<DeliveryAreaDTO> mDeliveryAreas;
   private Context mContext;
 
   /**
-   * The context and area list are stored in fields, not in the arguments bundle. Only this factory
-   * sets them before onCreateDialog reads them.
+   * The area list also goes into the arguments bundle, so a dialog that the framework recreates
+   * (after a rotation or a restored process) still has it.
    */
   public static DeliveryAreaInputDialog newInstance(Context context, int type, List<DeliveryAreaDTO> deliveryAreas) {
     Bundle args = new Bundle();
     args.putInt(ARG_TYPE, type);
+    args.putString(ARG_DELIVERY_AREAS, new Gson().toJson(deliveryAreas));
     DeliveryAreaInputDialog dialogFragment = new DeliveryAreaInputDialog();
     dialogFragment.setArguments(args);
     dialogFragment.setContext(context);
@@ -56,6 +60,8 @@ public class DeliveryAreaInputDialog extends DialogFragment {
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     //type is the identifier of the parent, an activity or another fragment
     mType = getArguments().getInt(ARG_TYPE);
+    mDeliveryAreas = new Gson().fromJson(getArguments().getString(ARG_DELIVERY_AREAS),
+        new TypeToken<List<DeliveryAreaDTO>>(){}.getType());
     LayoutInflater inflater = LayoutInflater.from(getActivity());
     View view = inflater.inflate(R.layout.dialog_delivery_area_input, null, false);
     Spinner spinner = (Spinner) view.findViewById(R.id.dialog_spinner);
@@ -63,9 +69,9 @@ public class DeliveryAreaInputDialog extends DialogFragment {
         new AlertDialog.Builder(getActivity()).setView(view)
             .setPositiveButton(R.string.delivery_continue, null)
             .setNegativeButton(R.string.delivery_cancel, null).create();
-    // The adapter is built with the context passed to the factory, not with getActivity().
+    // The adapter is built with the hosting activity, which a recreated dialog has too.
     spinner.setAdapter(
-        new DeliveryAreasListAdapter(mContext, android.R.layout.simple_spinner_item, mDeliveryAreas));
+        new DeliveryAreasListAdapter(getActivity(), android.R.layout.simple_spinner_item, mDeliveryAreas));
     //setting this in dialog.setOnShowListener instead of in the Builder to control closing of the dialog
     dialog.setOnShowListener(dialogInterface -> {
       // The positive button exists only once the dialog is shown. Replacing its listener here
