@@ -39,7 +39,7 @@ public class MyBookingsTest {
     public void setUp() {
         mServer = StubBackend.start();
         mCustomer = SignedInCustomer.signIn(mServer, SignedInCustomer.profile("Ona", "ona" + Store.newId() + "@example.com"));
-        mActive = store("AUTO_CONFIRMED", System.currentTimeMillis() + 2 * DAY, 0);
+        mActive = store("PENDING", System.currentTimeMillis() + 2 * DAY, 0);
         store("AUTO_CONFIRMED", System.currentTimeMillis() - 2 * DAY, 0);
         store("CUSTOMER_CANCELLED", System.currentTimeMillis() + 3 * DAY, 4);
     }
@@ -52,11 +52,13 @@ public class MyBookingsTest {
         View row = row(list);
         assertEquals("Haircut", ((TextView) row.findViewById(R.id.booking_treatment)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.booking_cancel_button).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.pending_bookings_layout).getVisibility());
 
         TabLayout tabs = (TabLayout) screen.findViewById(R.id.my_bookings_tabs);
         tabs.getTabAt(1).select();
         StubBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, row(list).findViewById(R.id.booking_cancel_button).getVisibility());
+        assertEquals(View.GONE, row(list).findViewById(R.id.pending_bookings_layout).getVisibility());
     }
 
     @Test
