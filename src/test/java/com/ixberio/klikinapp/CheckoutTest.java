@@ -2,8 +2,10 @@ package com.ixberio.klikinapp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -28,6 +30,7 @@ import com.ixberio.klikinapp.stubserver.Store;
 import com.ixberio.klikinapp.stubserver.StubServer;
 import com.ixberio.klikinapp.views.activities.CartCheckoutActivity;
 import com.ixberio.klikinapp.views.activities.CartPromotionsActivity;
+import com.ixberio.klikinapp.views.activities.MyOrdersActivity;
 import com.ixberio.klikinapp.views.activities.OrderConfirmationActivity;
 import com.ixberio.klikinapp.views.activities.OrderContactActivity;
 import com.ixberio.klikinapp.views.activities.PaymentSuccessActivity;
@@ -227,7 +230,7 @@ public class CheckoutTest {
     }
 
     @Test
-    public void aTypeWithNoPaymentMethodStillOpensTheCheckoutWithoutTips() {
+    public void aTypeWithNoPaymentMethodStillOpensTheCheckoutWithoutTipsAndPlacesTheOrder() {
         JsonObject config = mServer.store().find("orderConfigs", "commerceId", NAPOLI);
         JsonElement general;
         JsonElement perType;
@@ -239,6 +242,28 @@ public class CheckoutTest {
             CartCheckoutActivity checkout = checkout(order(NAPOLI, "TAKE_AWAY", "prd-diavola"), null, null);
             assertNull(SignInScreens.latestDialog());
             assertEquals(View.GONE, checkout.findViewById(R.id.tip_edit_text).getVisibility());
+
+            // placed without a method, take-away and delivery orders are confirmed as not paid, and listed
+            CartPromotionsActivity promotions = next(checkout, CartPromotionsActivity.class);
+            promotions.findViewById(R.id.promotions_pay_button).performClick();
+            pickFirstTime();
+            assertNotPaid(promotions);
+            OrderDTO delivery = order(NAPOLI, "DELIVERY", "prd-diavola", "prd-diavola");
+            delivery.setSelectedZip("28005");
+            CartPromotionsActivity deliveryPromotions = next(checkout(delivery, null, null), CartPromotionsActivity.class);
+            deliveryPromotions.findViewById(R.id.promotions_pay_button).performClick();
+            OrderContactActivity contact = next(deliveryPromotions, OrderContactActivity.class);
+            fillContact(contact);
+            pickFirstTime();
+            assertNotPaid(contact);
+
+            MyOrdersActivity orders = Robolectric.buildActivity(MyOrdersActivity.class, MyOrdersActivity.newIntent(checkout)).setup().get();
+            ((TabLayout) orders.findViewById(R.id.my_orders_tabs)).getTabAt(1).select();
+            RecyclerView list = (RecyclerView) orders.findViewById(R.id.my_orders_list);
+            StubBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 4000);
+            assertEquals("Payment method: Unknown", ((TextView) list.getChildAt(0).findViewById(R.id.order_payment_method)).getText().toString());
         } finally {
             synchronized (mServer.store()) {
                 config.add("allowedPaymentMethods", general);
@@ -286,14 +311,7 @@ public class CheckoutTest {
         promotions.findViewById(R.id.promotions_pay_button).performClick();
         OrderContactActivity contact = next(promotions, OrderContactActivity.class);
         assertEquals("Delivery details", String.valueOf(contact.getSupportActionBar().getTitle()));
-        type(contact, R.id.name_edit_text, "Ana Pay");
-        type(contact, R.id.email_edit_text, "ana.pay@example.com");
-        type(contact, R.id.phone_edit_text, "600111222");
-        type(contact, R.id.address_edit_text, "Calle Toledo 1");
-        type(contact, R.id.address_extra_edit_text, "");
-        type(contact, R.id.city_edit_text, "Madrid");
-        type(contact, R.id.zip_edit_text, "28005");
-        contact.findViewById(R.id.continue_button).performClick();
+        fillContact(contact);
 
         pickFirstTime();
         StubBackend.waitFor(() -> shadowOf(contact).peekNextStartedActivity() != null);
@@ -329,7 +347,7 @@ public class CheckoutTest {
 
     // ---------------------------------------------------------------------------------------
 
-    /** The order as the cart hands it on: commerce, type, one product per unit, the subtotal. */
+    /** The order as the cart hands it on: commerce, type, name, one product per unit, the subtotal. */
     private OrderDTO order(String commerceId, String delivery, String... productIds) {
         JsonObject commerce = mServer.store().byId("commerces", commerceId);
         JsonObject order = new JsonObject();
@@ -340,6 +358,9 @@ public class CheckoutTest {
         commerceRequest.add("address", commerce.get("address").deepCopy());
         order.add("commerce", commerceRequest);
         order.addProperty("delivery", delivery);
+        JsonObject customer = new JsonObject();
+        customer.addProperty("fullName", "Ana");
+        order.add("customer", customer);
         if ("ON_SITE".equals(delivery)) {
             order.addProperty("tableNumber", "7");
         }
@@ -406,6 +427,26 @@ public class CheckoutTest {
         shadowOf(activity).receiveResult(mNextIntents.get(activity), Activity.RESULT_OK, null);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    private static void fillContact(OrderContactActivity contact) {
+        type(contact, R.id.name_edit_text, "Ana Pay");
+        type(contact, R.id.email_edit_text, "ana.pay@example.com");
+        type(contact, R.id.phone_edit_text, "600111222");
+        type(contact, R.id.address_edit_text, "Calle Toledo 1");
+        type(contact, R.id.address_extra_edit_text, "");
+        type(contact, R.id.city_edit_text, "Madrid");
+        type(contact, R.id.zip_edit_text, "28005");
+        contact.findViewById(R.id.continue_button).performClick();
+    }
+
+    /** The screen opened the success screen, which shows the order as placed and not paid. */
+    private static void assertNotPaid(Activity from) {
+        StubBackend.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(PaymentSuccessActivity.class.getName(), intent.getComponent().getClassName());
+        PaymentSuccessActivity success = Robolectric.buildActivity(PaymentSuccessActivity.class, intent).setup().get();
+        assertEquals(success.getString(R.string.order_done), text(success, R.id.title));
     }
 
     private static void pickFirstTime() {

@@ -32,9 +32,12 @@ public class PaymentMethod {
 
     /**
      * Any unrecognised method is shown as the in-app payment label, not unknown_value, so new
-     * server values appear as APP. A null value throws NullPointerException.
+     * server values appear as APP. A null value (no method) gives unknown_value.
      */
     public String getLocaleValue (Context context) {
+        if (value == null) {
+            return context.getString(R.string.unknown_value);
+        }
         int result;
         switch (value) {
             case PaymentMethod.CASH:

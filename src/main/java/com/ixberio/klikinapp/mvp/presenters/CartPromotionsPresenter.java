@@ -504,8 +504,8 @@ public class CartPromotionsPresenter extends BasePresenter {
                     // Only APP and MASTERPASS orders with a positive subtotal go on to a remote
                     // payment. The others are confirmed directly, with an empty payment id.
                     if (mOrder.getSubtotal() > 0
-                            && (mPaymentMethod.equals("APP")
-                            || mPaymentMethod.equals("MASTERPASS"))) {
+                            && ("APP".equals(mPaymentMethod)
+                            || "MASTERPASS".equals(mPaymentMethod))) {
                         createPayment();
                     } else {
                         mView.showPaymentConfirmation("", mOrder, mOrderConfig);

@@ -290,8 +290,8 @@ public class OrderContactPresenter extends BasePresenter {
 
     private void createPayment() {
         // Cash, restaurant ticket and dataphone payments skip the online payment step
-        if (mPayment.getMethod().equals("CASH") || mPayment.getMethod().equals("TICKET_RESTAURANT") ||
-                mPayment.getMethod().equals("DATAPHONE")) {
+        if ("CASH".equals(mPayment.getMethod()) || "TICKET_RESTAURANT".equals(mPayment.getMethod()) ||
+                "DATAPHONE".equals(mPayment.getMethod())) {
             // Progress is not hidden on this path; the view moves on to the confirmation.
             mView.showPaymentConfirmation("", mOrder, mOrderConfig);
         } else {
@@ -300,7 +300,7 @@ public class OrderContactPresenter extends BasePresenter {
                                 // The hosted payment page is opened only when something is owed
                                 // and the order is paid by "APP" or "MASTERPASS"; otherwise it
                                 // goes straight to confirmation.
-                                if ((mPayment.getAmount() > 0) && (mOrder.getPaymentMethod().equals("APP") || mOrder.getPaymentMethod().equals("MASTERPASS"))) {
+                                if ((mPayment.getAmount() > 0) && ("APP".equals(mOrder.getPaymentMethod()) || "MASTERPASS".equals(mOrder.getPaymentMethod()))) {
                                     mPayment.setHppUrl(paymentResponse.getHppUrl());
                                     mPayment.setOkUrl(paymentResponse.getOkUrl());
                                     mPayment.setKoUrl(paymentResponse.getKoUrl());

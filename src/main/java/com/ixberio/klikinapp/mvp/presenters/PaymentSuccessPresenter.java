@@ -56,11 +56,11 @@ public class PaymentSuccessPresenter extends BasePresenter {
         // The delivery time is shown only for delivery orders. Orders already paid in the app use
         // a different title.
         if (order.getDeliveryDuration() != null && order.getDelivery().equals("DELIVERY")) {
-            int title = order.getPaymentMethod().equals("APP") ? R.string.average_delivery_time_complete : R.string.average_delivery_time;
+            int title = "APP".equals(order.getPaymentMethod()) ? R.string.average_delivery_time_complete : R.string.average_delivery_time;
             mView.showDeliveryDuration(title, order.getDeliveryDuration().getQty(), order.getDeliveryDuration().getLocaleUnit());
         }
         // Orders not paid through the app are shown as placed but not yet paid.
-        if (!order.getPaymentMethod().equals("APP")) {
+        if (!"APP".equals(order.getPaymentMethod())) {
             mView.setTitle(R.string.order_done);
             mView.setNotPaidMessage();
         }
