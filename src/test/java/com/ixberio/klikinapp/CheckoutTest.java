@@ -261,9 +261,7 @@ public class CheckoutTest {
             ((TabLayout) orders.findViewById(R.id.my_orders_tabs)).getTabAt(1).select();
             RecyclerView list = (RecyclerView) orders.findViewById(R.id.my_orders_list);
             StubBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 4000);
-            assertEquals("Payment method: Unknown", ((TextView) list.getChildAt(0).findViewById(R.id.order_payment_method)).getText().toString());
+            assertEquals("Payment method: Unknown", ((TextView) HomeScreens.row(list, 0).findViewById(R.id.order_payment_method)).getText().toString());
         } finally {
             synchronized (mServer.store()) {
                 config.add("allowedPaymentMethods", general);
