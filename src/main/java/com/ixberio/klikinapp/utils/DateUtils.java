@@ -54,7 +54,6 @@ public class DateUtils {
    */
   public String dateSlotToTimeString(Date date) {
     SimpleDateFormat format = new SimpleDateFormat("HH:mm");
-    Date now = new Date();
     return format.format(date);
   }
 }

@@ -100,12 +100,12 @@ public class SlotsUtils {
 
     // A null date means today; filtering only happens when the date falls on today's day of year
     // in the given zone.
-    Date mDate = (date == null) ? new Date() : date;
+    Date day = (date == null) ? new Date() : date;
     Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(timeZone));
-    int dayOfMonth1 = calendar.get(Calendar.DAY_OF_YEAR);
-    calendar.setTime(mDate);
+    int today = calendar.get(Calendar.DAY_OF_YEAR);
+    calendar.setTime(day);
 
-    if (dayOfMonth1 == calendar.get(Calendar.DAY_OF_YEAR)) {
+    if (today == calendar.get(Calendar.DAY_OF_YEAR)) {
 
       Calendar now = Calendar.getInstance(TimeZone.getTimeZone(timeZone));
       if (advanceDTO != null) {
@@ -122,7 +122,7 @@ public class SlotsUtils {
 
       int hour = now.get(Calendar.HOUR_OF_DAY);
       int min = now.get(Calendar.MINUTE);
-      slotTimeValues = (List<SlotTimeValueDTO>) Stream.of(slotTimeValues).filter(slot -> {
+      slotTimeValues = Stream.of(slotTimeValues).filter(slot -> {
         String slotTime = slot.getTime();
         int slotHour = Integer.valueOf(slotTime.split(":")[0]);
         int slotMin = Integer.valueOf(slotTime.split(":")[1]);
@@ -138,7 +138,6 @@ public class SlotsUtils {
   public static Date correctDate(Date date) {
     Calendar cal = Calendar.getInstance();
     cal.setTime(date);
-    int hour = cal.get(Calendar.HOUR_OF_DAY);
     return cal.getTime();
   }
 
@@ -188,12 +187,12 @@ public class SlotsUtils {
       }
     }
 
-    Date mDate = (date == null) ? new Date() : date;
+    Date day = (date == null) ? new Date() : date;
     Calendar calendar = Calendar.getInstance();
-    int dayOfMonth1 = calendar.get(Calendar.DAY_OF_YEAR);
-    calendar.setTime(mDate);
+    int today = calendar.get(Calendar.DAY_OF_YEAR);
+    calendar.setTime(day);
 
-    if (dayOfMonth1 == calendar.get(Calendar.DAY_OF_YEAR)) {
+    if (today == calendar.get(Calendar.DAY_OF_YEAR)) {
       times = filterTimes(times, advanceDTO);
     }
     return times;
@@ -249,7 +248,7 @@ public class SlotsUtils {
    * Any future date is accepted outright; otherwise true if at least one range has not yet ended
    * today in the given zone.
    */
-  private static boolean isValidHour(Date date, List<TimeRangeDTO> slots, String timeZone) {
+  private static boolean isValidHour(Date date, List<TimeRangeDTO> timeRanges, String timeZone) {
 
     if (date.getTime() > new Date().getTime()) {
       return true;
@@ -261,11 +260,11 @@ public class SlotsUtils {
     boolean isValidTime = false;
 
     try {
-      for (TimeRangeDTO slot : slots) {
-        int slotHour = Integer.valueOf(slot.getEnd().split(":")[0]);
-        int slotMin = Integer.valueOf(slot.getEnd().split(":")[1]);
-        int initialHour = Integer.valueOf(slot.getStart().split(":")[0]);
-        int initialMin = Integer.valueOf(slot.getStart().split(":")[1]);
+      for (TimeRangeDTO timeRange : timeRanges) {
+        int slotHour = Integer.valueOf(timeRange.getEnd().split(":")[0]);
+        int slotMin = Integer.valueOf(timeRange.getEnd().split(":")[1]);
+        int initialHour = Integer.valueOf(timeRange.getStart().split(":")[0]);
+        int initialMin = Integer.valueOf(timeRange.getStart().split(":")[1]);
 
         GregorianCalendar finalDate = new GregorianCalendar(TimeZone.getTimeZone(timeZone));
         finalDate.set(GregorianCalendar.HOUR_OF_DAY, slotHour);
@@ -304,13 +303,13 @@ public class SlotsUtils {
     boolean isValidTime = false;
 
     try {
-      for (SlotDTO nextSlot : slots) {
-        if (isValidDay(date, nextSlot.getDaysOfWeek())) {
-          for (TimeRangeDTO slot : nextSlot.getTimeRanges()) {
-            int endSlotHour = Integer.valueOf(slot.getEnd().split(":")[0]);
-            int endSlotMin = Integer.valueOf(slot.getEnd().split(":")[1]);
-            int startSlotHour = Integer.valueOf(slot.getStart().split(":")[0]);
-            int startSlotMin = Integer.valueOf(slot.getStart().split(":")[1]);
+      for (SlotDTO slot : slots) {
+        if (isValidDay(date, slot.getDaysOfWeek())) {
+          for (TimeRangeDTO timeRange : slot.getTimeRanges()) {
+            int endSlotHour = Integer.valueOf(timeRange.getEnd().split(":")[0]);
+            int endSlotMin = Integer.valueOf(timeRange.getEnd().split(":")[1]);
+            int startSlotHour = Integer.valueOf(timeRange.getStart().split(":")[0]);
+            int startSlotMin = Integer.valueOf(timeRange.getStart().split(":")[1]);
 
             GregorianCalendar finalDate = new GregorianCalendar(TimeZone.getTimeZone(timeZone));
             finalDate.set(GregorianCalendar.HOUR_OF_DAY, endSlotHour);
@@ -353,11 +352,11 @@ public class SlotsUtils {
   public static String getAvailabeHours(List<SlotDTO> slots, String deliveryMode) {
     String result = "";
     String day = new Date().toString().substring(0, 3).toUpperCase();
-    for (SlotDTO nextSlot : slots) {
-      if (nextSlot.getDaysOfWeek().contains(day)
-          && nextSlot.getDeliveryModes().contains(deliveryMode)) {
-        for (TimeRangeDTO slot : nextSlot.getTimeRanges()) {
-          result = result + slot.getStart() + " - " + slot.getEnd() + ",<br>";
+    for (SlotDTO slot : slots) {
+      if (slot.getDaysOfWeek().contains(day)
+          && slot.getDeliveryModes().contains(deliveryMode)) {
+        for (TimeRangeDTO timeRange : slot.getTimeRanges()) {
+          result = result + timeRange.getStart() + " - " + timeRange.getEnd() + ",<br>";
         }
       }
     }

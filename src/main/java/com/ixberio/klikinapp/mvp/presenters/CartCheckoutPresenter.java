@@ -181,8 +181,6 @@ public class CartCheckoutPresenter extends BasePresenter {
     }
 
     public void setGiftPromotions(List<PromotionDTO> giftPromotions) {
-        // Runs on every edit, including the setText calls made below; a truncating setText
-        // re-enters this listener, and the nested run sees the already shortened text.
         this.mGiftPromotions = giftPromotions;
     }
 
@@ -244,9 +242,9 @@ public class CartCheckoutPresenter extends BasePresenter {
             return null;
         }
         String currencySymbol = new Currency(mOrderConfig.getCurrency()).getLocaleValue(mContext);
-        long discountAmount = OrderCalculations.calculateDiscount(mSubtotal, (long) discount);
+        long discountAmount = OrderCalculations.calculateDiscount(mSubtotal, discount);
         String displayName = mContext.getString(R.string.cart_first_order_discount, discount);
-        return new OrderDiscountDTO(OrderDiscountDTO.Type.FIRST_ORDER_DISCOUNT, (long) discount, discountAmount, -1L, 0L, null, displayName, currencySymbol, mOrderConfig.getCurrency(), promotion.getId(), null, false, true);
+        return new OrderDiscountDTO(OrderDiscountDTO.Type.FIRST_ORDER_DISCOUNT, discount, discountAmount, -1L, 0L, null, displayName, currencySymbol, mOrderConfig.getCurrency(), promotion.getId(), null, false, true);
     }
 
     private OrderDiscountDTO getPromotionOrderDiscount(PromotionDTO promotion) {
@@ -298,10 +296,10 @@ public class CartCheckoutPresenter extends BasePresenter {
         }
         String currencySymbol = new Currency(mOrderConfig.getCurrency()).getLocaleValue(mContext);
         long discountAmount = OrderCalculations.calculateDiscount(mSubtotal, minAmountDiscount.getDiscountRate());
-        String displayName = mContext.getString(R.string.cart_min_amount_percentage_discount, discountRate, Currency.format(mOrderConfig.getCurrency(), Integer.valueOf(amount)));
+        String displayName = mContext.getString(R.string.cart_min_amount_percentage_discount, discountRate, Currency.format(mOrderConfig.getCurrency(), amount));
         // The min-amount discount is always listed but is applicable only once the subtotal
         // reaches the threshold.
-        return new OrderDiscountDTO(OrderDiscountDTO.Type.MIN_AMOUNT_DISCOUNT, discountRate, discountAmount, -1L, (long) amount, null, displayName, currencySymbol, mOrderConfig.getCurrency(), (String) null, null, false, mSubtotal >= amount);
+        return new OrderDiscountDTO(OrderDiscountDTO.Type.MIN_AMOUNT_DISCOUNT, discountRate, discountAmount, -1L, amount, null, displayName, currencySymbol, mOrderConfig.getCurrency(), (String) null, null, false, mSubtotal >= amount);
     }
 
     public void setPayment(PaymentDTO payment) {
@@ -407,6 +405,8 @@ public class CartCheckoutPresenter extends BasePresenter {
 
             @Override
             public void afterTextChanged(Editable s) {
+                // Runs on every edit, including the setText calls made below; a truncating setText
+                // re-enters this listener, and the nested run sees the already shortened text.
                 String eText = editText.getText().toString();
                 // Keep at most two decimals after the separator
                 Integer dotPosition = Math.max(eText.indexOf(","), eText.indexOf("."));
@@ -644,11 +644,11 @@ public class CartCheckoutPresenter extends BasePresenter {
                 if (codeDiscount.getDiscountPercentage() > 0) {
                     discountAmount = OrderCalculations.calculateDiscount(mSubtotal, codeDiscount.getDiscountPercentage());
                     displayName = mContext.getString(R.string.cart_min_amount_percentage_discount,
-                            codeDiscount.getDiscountPercentage(), Currency.format(currencyCode, Long.valueOf(codeDiscount.getMinAmount())));
+                            codeDiscount.getDiscountPercentage(), Currency.format(currencyCode, codeDiscount.getMinAmount()));
                 }
             } else {
                 discountAmount = codeDiscount.getDiscountAmount();
-                displayName = mContext.getString(R.string.cart_min_amount_amount_discount, Currency.format(currencyCode, Long.valueOf(codeDiscount.getDiscountAmount())), Currency.format(currencyCode, Long.valueOf(codeDiscount.getMinAmount())));
+                displayName = mContext.getString(R.string.cart_min_amount_amount_discount, Currency.format(currencyCode, codeDiscount.getDiscountAmount()), Currency.format(currencyCode, codeDiscount.getMinAmount()));
             }
         } else {
             if (codeDiscount.getDiscountAmount() <= 0) {
@@ -658,7 +658,7 @@ public class CartCheckoutPresenter extends BasePresenter {
                 }
             } else {
                 discountAmount = codeDiscount.getDiscountAmount();
-                displayName = mContext.getString(R.string.cart_amount_discount, Currency.format(currencyCode, Long.valueOf(discountAmount)));
+                displayName = mContext.getString(R.string.cart_amount_discount, Currency.format(currencyCode, discountAmount));
             }
         }
         // The code discount is marked applicable only when the current subtotal reaches the code's

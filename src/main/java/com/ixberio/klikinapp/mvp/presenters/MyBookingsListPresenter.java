@@ -76,7 +76,7 @@ public class MyBookingsListPresenter extends BasePresenter {
         EventBus.getDefault().unregister(this);
     }
 
-    public void searchOrders(boolean pending) {
+    public void searchBookings(boolean pending) {
         mPending = pending;
         mView.showProgress();
         // Computed before each query so both filters compare against one cutoff for the whole
@@ -192,8 +192,8 @@ public class MyBookingsListPresenter extends BasePresenter {
     }
 
     @Subscribe
-    public void onEvent(BookingCancelledEvent orderCancelledEvent) {
+    public void onEvent(BookingCancelledEvent event) {
         // Reloads with the last pending flag, so the list the user is looking at refreshes.
-        searchOrders(mPending);
+        searchBookings(mPending);
     }
 }

@@ -169,9 +169,9 @@ public class MyOrdersListPresenter extends BasePresenter {
         String customerId = IxberioSession.getInstance().getCustomer().getId();
         // Collected outside the stream so the subscriber lambda can fill them; a second emission
         // would append again to the same lists.
-        List<PromotionDTO> alwaysPromotions = new ArrayList<>();
-        List<PromotionDTO> alteredPromotions = new ArrayList<>();
-        List<PromotionDTO> newPromotions = new ArrayList<>();
+        List<PromotionDTO> regularPromotions = new ArrayList<>();
+        List<PromotionDTO> discountPromotions = new ArrayList<>();
+        List<PromotionDTO> giftPromotions = new ArrayList<>();
         List<PromotionDTO> rewards = new ArrayList<>();
         // we will assume only one first order promotion is available
         final PromotionDTO[] firstOrderPromotion = { null };
@@ -193,7 +193,7 @@ public class MyOrdersListPresenter extends BasePresenter {
                 })
                 .subscribe(resp -> {
                     List<PromotionDTO> promotions = resp.getPromotions();
-                    OrderConfigDTO oderConfig = resp.getOderConfig();
+                    OrderConfigDTO orderConfig = resp.getOrderConfig();
 
                     if (promotions != null && !promotions.isEmpty()) {
                         Stream.of(promotions).forEach(promotion -> {
@@ -204,7 +204,7 @@ public class MyOrdersListPresenter extends BasePresenter {
                                     switch (promotion.getSubtype()) {
                                         case "PROMOTION_SNACK":
                                         case "PROMOTION_REGULAR":
-                                            alwaysPromotions.add(promotion);
+                                            regularPromotions.add(promotion);
                                             break;
                                         case "PROMOTION_ORDER_FIRST":
                                             // Later matches overwrite earlier ones, so only the
@@ -212,10 +212,10 @@ public class MyOrdersListPresenter extends BasePresenter {
                                             firstOrderPromotion[0] = promotion;
                                             break;
                                         case "PROMOTION_ORDER_DISCOUNT":
-                                            alteredPromotions.add(promotion);
+                                            discountPromotions.add(promotion);
                                             break;
                                         case "PROMOTION_ORDER_GIFT":
-                                            newPromotions.add(promotion);
+                                            giftPromotions.add(promotion);
                                             break;
                                     }
                                     break;
@@ -227,8 +227,8 @@ public class MyOrdersListPresenter extends BasePresenter {
                     }
 
                     mView.hideProgress();
-                    mView.startRepeatOrderFlow(orderDTO, oderConfig, alteredPromotions, newPromotions,
-                            rewards, alwaysPromotions, firstOrderPromotion[0]);
+                    mView.startRepeatOrderFlow(orderDTO, orderConfig, discountPromotions, giftPromotions,
+                            rewards, regularPromotions, firstOrderPromotion[0]);
                 }, throwable -> {
                     mView.hideProgress();
                     mView.showErrorDialog("");
@@ -241,11 +241,11 @@ public class MyOrdersListPresenter extends BasePresenter {
      */
     private class RepeatOrderFlowParams {
         private List<PromotionDTO> mPromotions;
-        private OrderConfigDTO mOderConfig;
+        private OrderConfigDTO mOrderConfig;
 
-        public RepeatOrderFlowParams(List<PromotionDTO> promotions, OrderConfigDTO oderConfig) {
+        public RepeatOrderFlowParams(List<PromotionDTO> promotions, OrderConfigDTO orderConfig) {
             mPromotions = promotions;
-            mOderConfig = oderConfig;
+            mOrderConfig = orderConfig;
         }
 
         public List<PromotionDTO> getPromotions() {
@@ -256,12 +256,12 @@ public class MyOrdersListPresenter extends BasePresenter {
             this.mPromotions = promotions;
         }
 
-        public OrderConfigDTO getOderConfig() {
-            return mOderConfig;
+        public OrderConfigDTO getOrderConfig() {
+            return mOrderConfig;
         }
 
-        public void setOderConfig(OrderConfigDTO oderConfig) {
-            this.mOderConfig = oderConfig;
+        public void setOrderConfig(OrderConfigDTO orderConfig) {
+            this.mOrderConfig = orderConfig;
         }
     }
 }

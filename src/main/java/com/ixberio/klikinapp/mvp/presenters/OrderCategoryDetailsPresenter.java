@@ -90,7 +90,7 @@ public class OrderCategoryDetailsPresenter extends BasePresenter implements Prod
     }
 
     /*=============================================
-    =            ProductCategoryListAdapter            =
+    =            ProductCategoriesListAdapter            =
     =============================================*/
 
     @Override
@@ -100,7 +100,7 @@ public class OrderCategoryDetailsPresenter extends BasePresenter implements Prod
     }
 
     /*=============================================
-    =            ProductByCategoryListAdapter            =
+    =            ProductsByCategoryListAdapter            =
     =============================================*/
 
     @Override

@@ -120,9 +120,8 @@ public class OrderDetailsPresenter extends BasePresenter{
             mView.setBillList(mOrder.getSummary() != null ? mOrder.getSummary().getProducts() : null,
                     order.getCurrency());
 
-            String orderStatus = mOrder.getStatus();
             OrderStatus status = new OrderStatus();
-            status.setValue(orderStatus);
+            status.setValue(mOrder.getStatus());
             mView.setStatus(status);
 
             // Runs on every call, so each refresh starts a new payment request.
@@ -185,20 +184,20 @@ public class OrderDetailsPresenter extends BasePresenter{
         Observable.combineLatest(mGetOrderConfigUsecase.execute(mOrder.getCommerceId()),
                 mGetOrderPromotionsUsecase.executeByCommerceAndCustomer(mOrder.getCommerceId(), customerId),
                 mGetPromotionsUsecase.executeByCommerce(mOrder.getCommerceId()),
-                (orderConfigDTO, promotionDTOs, promotionDTOs2) -> {
+                (orderConfig, orderPromotions, commercePromotions) -> {
                     List<PromotionDTO> promotions = new ArrayList<>();
                     // Overwrites any config set earlier, so later pickup times use this commerce's
                     // timezone.
-                    mOrderConfig = orderConfigDTO;
+                    mOrderConfig = orderConfig;
 
                     // Either promotion source may deliver null; it is skipped so the merged list
                     // stays non-null. Duplicates across the two are kept.
-                    if (promotionDTOs != null) {
-                        promotions.addAll(promotionDTOs);
+                    if (orderPromotions != null) {
+                        promotions.addAll(orderPromotions);
                     }
 
-                    if (promotionDTOs2 != null) {
-                        promotions.addAll(promotionDTOs2);
+                    if (commercePromotions != null) {
+                        promotions.addAll(commercePromotions);
                     }
 
                     return promotions;

@@ -107,15 +107,15 @@ public class OrderTypePresenter extends BasePresenter{
                         .executeByCommerceAndCustomer(mCommerce.getId(),
                         IxberioSession.getInstance().getCustomer().getId()),
                 mGetPromotionsUsecase.executeByCommerce(mCommerce.getId()),
-                (promotions, promotions2) -> {
+                (orderPromotions, commercePromotions) -> {
                     List<PromotionDTO> allPromotions = new ArrayList<>();
 
-                    if (promotions != null) {
-                        allPromotions.addAll(promotions);
+                    if (orderPromotions != null) {
+                        allPromotions.addAll(orderPromotions);
                     }
 
-                    if (promotions2 != null) {
-                        allPromotions.addAll(promotions2);
+                    if (commercePromotions != null) {
+                        allPromotions.addAll(commercePromotions);
                     }
 
                     return allPromotions;
@@ -141,18 +141,17 @@ public class OrderTypePresenter extends BasePresenter{
     }
 
     private void setFirstOrderDiscount(PromotionDTO discount) {
-        int fDiscount = discount.getOrderFirstDiscount();
+        int firstOrderDiscount = discount.getOrderFirstDiscount();
 
         // Only percentages in 1..100 are shown; 0, negatives and values above 100 are ignored.
-        if (fDiscount > 0 && fDiscount <= 100) {
-            mView.showDiscount(fDiscount, R.string.new_order_first_order_discount);
+        if (firstOrderDiscount > 0 && firstOrderDiscount <= 100) {
+            mView.showDiscount(firstOrderDiscount, R.string.new_order_first_order_discount);
         }
     }
 
     private void setDailyDiscount() {
         Calendar cal = Calendar.getInstance();
-        Date now = new Date();
-        cal.setTime(now);
+        cal.setTime(new Date());
 
         // Calendar.DAY_OF_WEEK runs 1 = Sunday to 7 = Saturday in the device's default timezone.
         int day = cal.get(Calendar.DAY_OF_WEEK);

@@ -62,8 +62,8 @@ public class ProductDetailsPresenter extends BasePresenter {
         // The picker's minimum is the quantity at the time of the call, so calling this after the
         // quantity changed raises the floor.
         picker.setMinValue(mQuantity);
-        picker.setOnValueChangedListener((pickerValue, otherPickerValue) -> {
-            mQuantity = pickerValue;
+        picker.setOnValueChangedListener((newValue, oldValue) -> {
+            mQuantity = newValue;
             updateTotalPrice();
         });
     }

@@ -10,23 +10,23 @@ import javax.inject.Provider;
  * Dagger factory that builds a new presenter on each get() from the use case provider.
  */
 public final class ProductsByCategoryListPresenter_Factory implements Factory<ProductsByCategoryListPresenter> {
-  private final Provider<GetProductsByCategoryUsecase> usecaseProvider;
+  private final Provider<GetProductsByCategoryUsecase> getProductsByCategoryUsecaseProvider;
 
   public ProductsByCategoryListPresenter_Factory(
-      Provider<GetProductsByCategoryUsecase> usecaseProvider) {
-    this.usecaseProvider = usecaseProvider;
+      Provider<GetProductsByCategoryUsecase> getProductsByCategoryUsecaseProvider) {
+    this.getProductsByCategoryUsecaseProvider = getProductsByCategoryUsecaseProvider;
   }
 
   @Override
   public ProductsByCategoryListPresenter get() {
-    return new ProductsByCategoryListPresenter(usecaseProvider.get());
+    return new ProductsByCategoryListPresenter(getProductsByCategoryUsecaseProvider.get());
   }
 
   /**
    * Static creator used by generated component code to wrap the provider.
    */
   public static ProductsByCategoryListPresenter_Factory create(
-      Provider<GetProductsByCategoryUsecase> usecaseProvider) {
-    return new ProductsByCategoryListPresenter_Factory(usecaseProvider);
+      Provider<GetProductsByCategoryUsecase> getProductsByCategoryUsecaseProvider) {
+    return new ProductsByCategoryListPresenter_Factory(getProductsByCategoryUsecaseProvider);
   }
 }

@@ -79,7 +79,7 @@ public class RegistrationPresenter extends BasePresenter {
         if(!"580415f27da21f0d7d09cb5c".equals("")) {
             mFranchiseSubscription = mGetFranchisePublicInfoUsecase.execute("580415f27da21f0d7d09cb5c").subscribe(franchisePublicInfoDTO -> {
                         if (franchisePublicInfoDTO != null && franchisePublicInfoDTO.isDoubleLopd()) {
-                            mView.setDoubleLopd("580415f17da21f0d7d09ca8a", franchisePublicInfoDTO.getName());
+                            mView.setDoubleLopd(LoginPresenter.LOPD_ID, franchisePublicInfoDTO.getName());
                         } else {
                             mView.setSingleLopd();
                         }

@@ -36,9 +36,9 @@ public class RewardDetailsPresenter extends BasePresenter {
     private PromotionDTO mPromotion;
 
     @Inject
-    public RewardDetailsPresenter(RedeemPromotionUsecase promotionUsecase, GetQrCodeUsecase codeUsecase) {
-        mRedeemPromotionUsecase = promotionUsecase;
-        mGetQrCodeUsecase = codeUsecase;
+    public RewardDetailsPresenter(RedeemPromotionUsecase redeemPromotionUsecase, GetQrCodeUsecase getQrCodeUsecase) {
+        mRedeemPromotionUsecase = redeemPromotionUsecase;
+        mGetQrCodeUsecase = getQrCodeUsecase;
     }
 
     @Override

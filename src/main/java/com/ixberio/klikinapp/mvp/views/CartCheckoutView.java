@@ -24,35 +24,32 @@ public interface CartCheckoutView extends View {
 
     void setPaymentMethod(String paymentMethod);
 
-    void showTipLayout(String tip);
+    void showTipLayout(String currencySymbol);
 
     void hideTipLayout();
 
     /**
-     * Price pairs carry the raw amount for comparisons and a preformatted string for display; the
-     * two are expected to describe the same value.
+     * Amounts come with the currency code that formats them.
      */
-    void setDeliveryFees(float deliveryPrice, String formattedPrice);
+    void setDeliveryFees(float deliveryPrice, String currency);
 
     /**
-     * Takes the same pair as setDeliveryFees so the view can show the waived amount alongside the
-     * free label.
+     * Shows the order amount from which delivery is free.
      */
-    void showFreeDelivery(float deliveryPrice, String formattedPrice);
+    void showFreeDelivery(float minimumAmount, String currency);
 
     void hideDeliveryFees();
 
-    void updateTipPrice(float price, String formattedPrice);
+    void updateTipPrice(float price, String currency);
 
-    void updateSubtotal(float subtotal, String formattedSubtotal);
+    void updateSubtotal(float subtotal, String currency);
 
-    void updateTotal(float total, String formattedTotal);
+    void updateTotal(float total, String currency);
 
     /**
-     * Forwards the whole checkout state to the next screen so it can start without reloading; the
-     * kliks counts are plain longs, passed in this order.
+     * Forwards the whole checkout state to the next screen so it can start without reloading.
      */
-    void showPromotionsScreen(OrderDTO order, PaymentDTO payment, OrderConfigDTO coreConfig, PaymentConfigDTO paymentConfig, PointsConfigDTO pointsConfig, BalanceDTO balance, List<PromotionDTO> promotions, List<PromotionDTO> gifts, List<PromotionDTO> firstOrderPromotion, long kliks, long remainingKliks, long kliksPrice, long kliksUsed, long maxKliks, String kliksPriceFormatted);
+    void showPromotionsScreen(OrderDTO order, PaymentDTO payment, OrderConfigDTO orderConfig, PaymentConfigDTO paymentConfig, PointsConfigDTO pointsConfig, BalanceDTO balance, List<PromotionDTO> giftPromotions, List<PromotionDTO> rewardPromotions, List<PromotionDTO> regularPromotions, long subtotal, long total, long tip, long finalDiscount, long discountAmount, String paymentMethod);
 
     void enableDiscountCodes();
 
@@ -71,7 +68,7 @@ public interface CartCheckoutView extends View {
     void hideDiscount();
 
     /**
-     * The minimum is an int, unlike the float totals above, and is paired with its display string.
+     * The minimum is an int, unlike the float totals above.
      */
-    void showMinimumPriceDialog(int minimumPrice, String formattedMinimumPrice);
+    void showMinimumPriceDialog(int minimumPrice, String currency);
 }

@@ -25,29 +25,28 @@ public interface CartDetailsView extends View {
 
     void setGiftPromotions(List<PromotionDTO> giftPromotions);
 
-    void setOrderConfig(OrderConfigDTO coreConfig);
+    void setOrderConfig(OrderConfigDTO config);
 
     void setOrder(OrderDTO order);
 
     void showTypeSelectionScreen(CommerceRequestDTO request, OrderConfigDTO orderConfig);
 
     /**
-     * Minutes range as two ints, minimum first.
+     * The duration and the string resource of its unit.
      */
-    void showDeliveryDuration(int minTime, int maxTime);
+    void showDeliveryDuration(int duration, int unitResId);
 
     /**
-     * Delivery price here is an int with a formatted string, not the float used on the checkout
-     * screen.
+     * Delivery price here is an int, not the float used on the checkout screen.
      */
-    void showDeliveryPrice(int price, String priceFormatted);
+    void showDeliveryPrice(int price, String currency);
 
-    void showMinimumPriceDialog(int minimumPrice, String formattedMinimumPrice);
+    void showMinimumPriceDialog(int minimumPrice, String currency);
 
     /**
-     * The single orderReward is passed apart from the rewards list.
+     * The single first-order promotion is passed apart from the lists.
      */
-    void showPaymentOptions(OrderDTO order, PaymentDTO payment, OrderConfigDTO coreConfig, List<PromotionDTO> gifts, List<PromotionDTO> rewards, List<PromotionDTO> firstOrderPromotion, List<PromotionDTO> promotions, PromotionDTO orderReward);
+    void showPaymentOptions(OrderDTO order, PaymentDTO payment, OrderConfigDTO config, List<PromotionDTO> discountPromotions, List<PromotionDTO> giftPromotions, List<PromotionDTO> rewardPromotions, List<PromotionDTO> regularPromotions, PromotionDTO firstOrderPromotion);
 
     void showDeliveryInfoScreen(OrderDTO order, PaymentDTO payment);
 

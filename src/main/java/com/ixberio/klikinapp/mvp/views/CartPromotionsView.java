@@ -28,7 +28,7 @@ public interface CartPromotionsView extends View {
     /**
      * Kliks counts and their price use long, so large balances are not cut to int range.
      */
-    void updateKliksPrice(long price, String formattedPrice);
+    void updateKliksPrice(long price, String currency);
 
     void showRemainingKliks(long kliks);
 
@@ -49,7 +49,7 @@ public interface CartPromotionsView extends View {
 
     void updateKliksUsed(long kliks);
 
-    void updateTotal(float total, String formattedTotal);
+    void updateTotal(float total, String currency);
 
     void enablePaymentMethod(String paymentMethod);
 
@@ -60,15 +60,15 @@ public interface CartPromotionsView extends View {
     void showPaymentScreen(PaymentDTO payment, OrderDTO order, OrderConfigDTO orderConfig);
 
     /**
-     * Payment type is passed as a String rather than a typed constant.
+     * Takes the id of the payment made, or "" for an order not paid in the app.
      */
-    void showPaymentConfirmation(String paymentType, OrderDTO order, OrderConfigDTO orderConfig);
+    void showPaymentConfirmation(String paymentId, OrderDTO order, OrderConfigDTO orderConfig);
 
     void disablePayButton();
 
-    void showMinimumPriceDialog(int minimumPrice, String formattedMinimumPrice);
+    void showMinimumPriceDialog(int minimumPrice, String currency);
 
-    void showPickupDialog(OrderSlotsDTO orderSlots, String buttonText);
+    void showPickupDialog(OrderSlotsDTO orderSlots, String timezone);
 
     /**
      * Closes this screen.

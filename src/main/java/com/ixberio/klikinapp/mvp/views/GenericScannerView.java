@@ -14,7 +14,7 @@ import java.util.List;
  * or order screens.
  */
 public interface GenericScannerView extends View {
-    void showOptionsDialog(String buttonText, float consumerPrice, String formattedPrice);
+    void showOptionsDialog(String commerceName, float price, String currency);
 
     void showAgeErrorDialog();
 
@@ -31,9 +31,9 @@ public interface GenericScannerView extends View {
     void showPaymentScreen(PaymentDTO payment);
 
     /**
-     * Shares the price pair of showOptionsDialog and adds a totalValue int.
+     * Takes the values of showOptionsDialog and the kliks earned.
      */
-    void showRegistrationPromotionDialog(String buttonText, float consumerPrice, String formattedPrice, int totalValue);
+    void showRegistrationPromotionDialog(String commerceName, float price, String currency, int points);
 
     void showRewardDetailsScreen(CommerceDTO commerce, BalanceDTO balance, PromotionDTO promotion);
 
@@ -41,7 +41,7 @@ public interface GenericScannerView extends View {
      * Starts ordering with every promotion group passed in, so the order flow needs no extra
      * fetch.
      */
-    void startOrderFlow(OrderDTO order, OrderConfigDTO orderConfig, List<PromotionDTO> firstOrderPromotion, List<PromotionDTO> promotions, List<PromotionDTO> gifts, List<PromotionDTO> rewards, PromotionDTO orderReward);
+    void startOrderFlow(OrderDTO order, OrderConfigDTO orderConfig, List<PromotionDTO> discountPromotions, List<PromotionDTO> giftPromotions, List<PromotionDTO> rewardPromotions, List<PromotionDTO> regularPromotions, PromotionDTO firstOrderPromotion);
 
     /**
      * Pausing and resuming let dialogs and screens run without the scanner acting on new reads.

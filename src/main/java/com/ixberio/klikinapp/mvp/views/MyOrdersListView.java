@@ -14,7 +14,7 @@ public interface MyOrdersListView extends View {
      * Takes the same arguments as the order flow start so a past order can be reopened as a new
      * one.
      */
-    void startRepeatOrderFlow(OrderDTO order, OrderConfigDTO orderConfig, List<PromotionDTO> firstOrderPromotion, List<PromotionDTO> promotions, List<PromotionDTO> gifts, List<PromotionDTO> rewards, PromotionDTO orderReward);
+    void startRepeatOrderFlow(OrderDTO order, OrderConfigDTO orderConfig, List<PromotionDTO> discountPromotions, List<PromotionDTO> giftPromotions, List<PromotionDTO> rewardPromotions, List<PromotionDTO> regularPromotions, PromotionDTO firstOrderPromotion);
 
     void updateList(List<OrderDTO> orders);
 
@@ -23,9 +23,9 @@ public interface MyOrdersListView extends View {
     void showList();
 
     /**
-     * The flag lets the empty message differ when commerces have reservations.
+     * The flag picks the message of the active list or of the past one.
      */
-    void showNoItemsMessage(boolean commercesHaveReservations);
+    void showNoItemsMessage(boolean active);
 
     void hideNoItemsMessage();
 }

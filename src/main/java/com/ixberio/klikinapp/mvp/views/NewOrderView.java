@@ -16,11 +16,11 @@ public interface NewOrderView extends View {
 
     void hideDetailsButton();
 
-    void showOrderDetails(OrderConfigDTO orderConfig, OrderDTO order, List<PromotionDTO> firstOrderPromotion, List<PromotionDTO> promotions, List<PromotionDTO> gifts, List<PromotionDTO> rewards, PromotionDTO orderReward);
+    void showOrderDetails(OrderConfigDTO orderConfig, OrderDTO order, List<PromotionDTO> discountPromotions, List<PromotionDTO> giftPromotions, List<PromotionDTO> rewardPromotions, List<PromotionDTO> regularPromotions, PromotionDTO firstOrderPromotion);
 
     void updateCounter(int productsCount);
 
-    void updatePrice(float consumerPrice, String formattedPrice);
+    void updatePrice(float price, String currency);
 
     /**
      * Pairs with addFragment to move back one step in the stack.

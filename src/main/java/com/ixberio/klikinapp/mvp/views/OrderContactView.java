@@ -60,10 +60,10 @@ public interface OrderContactView extends View {
 
     void showPaymentScreen(PaymentDTO payment, OrderDTO order, OrderConfigDTO orderConfig);
 
-    void showPaymentConfirmation(String paymentType, OrderDTO order, OrderConfigDTO orderConfig);
+    void showPaymentConfirmation(String paymentId, OrderDTO order, OrderConfigDTO orderConfig);
 
     /**
      * Pickup slots are chosen in a dialog from this screen, as on the promotions screen.
      */
-    void showPickupDialog(OrderSlotsDTO orderSlots, String buttonText);
+    void showPickupDialog(OrderSlotsDTO orderSlots, String timezone);
 }

@@ -21,16 +21,16 @@ public interface OrderDetailsView extends View {
     void setOrderType(String orderType);
 
     /**
-     * Minimum and maximum in that order; the flag marks the range as an estimate.
+     * The duration, the string resource of its unit, and whether the order is a delivery.
      */
-    void setDeliveryTime(int min, int max, boolean estimated);
+    void setDeliveryTime(int duration, int unitResId, boolean isDelivery);
 
     void setPickupTime(String pickupTime);
 
     /**
-     * The free flag is passed as well as the price so the view need not infer it from the amount.
+     * The flag tells whether the order is a delivery.
      */
-    void setDeliveryPrice(float deliveryPrice, String deliveryPriceFormatted, boolean freeDelivery);
+    void setDeliveryPrice(float deliveryPrice, String currency, boolean isDelivery);
 
     void hideOrderDetails();
 
@@ -51,21 +51,21 @@ public interface OrderDetailsView extends View {
      */
     void setKliks(long kliks);
 
-    void setTip(float tip, String tipFormatted);
+    void setTip(float tip, String currency);
 
-    void setPrice(float price, String priceFormatted);
+    void setPrice(float price, String currency);
 
-    void setTotalPaid(float total, String totalFormatted);
+    void setTotalPaid(float total, String currency);
 
     /**
-     * The locale string goes with the items so the view can format their prices.
+     * The currency code goes with the items so the view can format their prices.
      */
-    void setBillList(List<OrderSummaryProductDTO> items, String locale);
+    void setBillList(List<OrderSummaryProductDTO> items, String currency);
 
     void hideRepeatButton();
 
     /**
      * Same arguments as the other order flow starts, used to repeat this order.
      */
-    void startRepeatOrderFlow(OrderDTO order, OrderConfigDTO orderConfig, List<PromotionDTO> firstOrderPromotion, List<PromotionDTO> promotions, List<PromotionDTO> gifts, List<PromotionDTO> rewards, PromotionDTO orderReward);
+    void startRepeatOrderFlow(OrderDTO order, OrderConfigDTO orderConfig, List<PromotionDTO> discountPromotions, List<PromotionDTO> giftPromotions, List<PromotionDTO> rewardPromotions, List<PromotionDTO> regularPromotions, PromotionDTO firstOrderPromotion);
 }

@@ -25,23 +25,23 @@ public interface OrderTypeView extends View {
     void showNameDialog();
 
     /**
-     * The flag tells the dialog whether a table is required.
+     * The flag tells the dialog whether a table number can be given.
      */
-    void showTableDialog(boolean requiresTable);
+    void showTableDialog(boolean tableNumberAvailable);
 
     void showZipDialog();
 
     /**
-     * Both values are ints: a percentage and a minimum order amount.
+     * A percentage and the string resource that describes it.
      */
-    void showDiscount(int percentage, int minimumOrder);
+    void showDiscount(int percentage, int descriptionResId);
 
     /**
-     * Hands the choice back with the name and zip gathered by the dialogs.
+     * Hands the order type back with the name and table number gathered by the dialogs.
      */
-    void returnResult(String result, String name, String zip);
+    void returnResult(String orderType, String name, String tableNumber);
 
     void showDeliveryAreasDialog();
 
-    void startOrderFlow(OrderDTO order, OrderConfigDTO orderConfig, List<PromotionDTO> firstOrderPromotion, List<PromotionDTO> promotions, List<PromotionDTO> gifts, List<PromotionDTO> rewards, PromotionDTO orderReward);
+    void startOrderFlow(OrderDTO order, OrderConfigDTO orderConfig, List<PromotionDTO> discountPromotions, List<PromotionDTO> giftPromotions, List<PromotionDTO> rewardPromotions, List<PromotionDTO> regularPromotions, PromotionDTO firstOrderPromotion);
 }

@@ -12,9 +12,9 @@ public interface PaymentOptionsView extends View {
 
     void setToolbar();
 
-    void setSubtotal(float total, String totalFormatted);
+    void setSubtotal(float subtotal, String currency);
 
-    void setKliksValue(float kliksValue, String equivalent);
+    void setKliksValue(float kliksValue, String currency);
 
     void hideKliksLayout();
 
@@ -25,20 +25,20 @@ public interface PaymentOptionsView extends View {
 
     void setSelectedKliks(int selectedKliks);
 
-    void setTipValue(float tip, String tipFormatted);
+    void setTipValue(float tip, String currency);
 
-    void setTotal(float total, String totalFormatted);
+    void setTotal(float total, String currency);
 
-    void showTipLayout(String tipPercentage);
+    void showTipLayout(String currencySymbol);
 
     void showPaymentScreen();
 
     void showWebView(PaymentDTO paymentDTO);
 
     /**
-     * The confirmation is passed as a single String.
+     * Takes the id of the confirmed payment.
      */
-    void showPaymentConfirmation(String paymentConfirmation);
+    void showPaymentConfirmation(String paymentId);
 
     void enablePayButton(boolean enable);
 }

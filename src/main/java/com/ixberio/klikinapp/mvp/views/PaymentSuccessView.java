@@ -9,7 +9,7 @@ public interface PaymentSuccessView extends View {
 
     void hideKliks();
 
-    void showDeliveryDuration(int format, int duration, int idUnits);
+    void showDeliveryDuration(int formatResId, int duration, int unitResId);
 
     void setTitle(int res);
 

@@ -74,7 +74,7 @@ public class MyBookingsActivity extends BaseActivity implements MyBookingsListVi
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                mPresenter.searchOrders(tab.getPosition() == TAB_ACTIVE);
+                mPresenter.searchBookings(tab.getPosition() == TAB_ACTIVE);
             }
 
             @Override
@@ -91,7 +91,7 @@ public class MyBookingsActivity extends BaseActivity implements MyBookingsListVi
     void initPresenter() {
         mPresenter.attachView(this);
         mPresenter.onCreate();
-        mPresenter.searchOrders(true);
+        mPresenter.searchBookings(true);
     }
 
     @Override
