@@ -241,11 +241,11 @@ public class CartCheckoutActivity extends BaseActivity implements CartCheckoutVi
     }
 
     @Override
-    public void showTipLayout(String tip) {
+    public void showTipLayout(String currencySymbol) {
         mTipLabelTextView.setVisibility(View.VISIBLE);
         mTipEditText.setVisibility(View.VISIBLE);
         mTipCurrencyLabelTextView.setVisibility(View.VISIBLE);
-        mTipCurrencyLabelTextView.setText(tip);
+        mTipCurrencyLabelTextView.setText(currencySymbol);
     }
 
     @Override
@@ -256,17 +256,17 @@ public class CartCheckoutActivity extends BaseActivity implements CartCheckoutVi
     }
 
     @Override
-    public void setDeliveryFees(float deliveryPrice, String formattedPrice) {
+    public void setDeliveryFees(float deliveryPrice, String currency) {
         mCartDetailsDeliveryLabelTextView.setVisibility(View.VISIBLE);
         mCartDetailsDeliveryTextView.setVisibility(View.VISIBLE);
         mCartDetailsFreeDeliveryMessageTextView.setVisibility(View.GONE);
-        mCartDetailsDeliveryTextView.setText(Currency.format(formattedPrice, deliveryPrice));
+        mCartDetailsDeliveryTextView.setText(Currency.format(currency, deliveryPrice));
     }
 
     @Override
-    public void showFreeDelivery(float deliveryPrice, String formattedPrice) {
+    public void showFreeDelivery(float minimumAmount, String currency) {
         mCartDetailsFreeDeliveryMessageTextView.setVisibility(View.VISIBLE);
-        mCartDetailsFreeDeliveryMessageTextView.setText(getString(R.string.checkout_free_delivery, Currency.format(formattedPrice, deliveryPrice)));
+        mCartDetailsFreeDeliveryMessageTextView.setText(getString(R.string.checkout_free_delivery, Currency.format(currency, minimumAmount)));
     }
 
     @Override
@@ -279,17 +279,17 @@ public class CartCheckoutActivity extends BaseActivity implements CartCheckoutVi
      * The tip is shown in its own field, and in the total that follows.
      */
     @Override
-    public void updateTipPrice(float price, String formattedPrice) {
+    public void updateTipPrice(float price, String currency) {
     }
 
     @Override
-    public void updateSubtotal(float subtotal, String formattedSubtotal) {
-        mCartDetailsSubtotalTextView.setText(Currency.format(formattedSubtotal, subtotal));
+    public void updateSubtotal(float subtotal, String currency) {
+        mCartDetailsSubtotalTextView.setText(Currency.format(currency, subtotal));
     }
 
     @Override
-    public void updateTotal(float total, String formattedTotal) {
-        mCartPriceTextView.setText(Currency.format(formattedTotal, total));
+    public void updateTotal(float total, String currency) {
+        mCartPriceTextView.setText(Currency.format(currency, total));
     }
 
     @Override
@@ -381,7 +381,7 @@ public class CartCheckoutActivity extends BaseActivity implements CartCheckoutVi
     }
 
     @Override
-    public void showMinimumPriceDialog(int minimumPrice, String formattedMinimumPrice) {
-        showErrorDialog(getString(R.string.checkout_minimum_price_for_delivery, Currency.format(formattedMinimumPrice, minimumPrice)));
+    public void showMinimumPriceDialog(int minimumPrice, String currency) {
+        showErrorDialog(getString(R.string.checkout_minimum_price_for_delivery, Currency.format(currency, minimumPrice)));
     }
 }

@@ -307,10 +307,10 @@ public class CartDetailsActivity extends BaseActivity implements CartDetailsView
         // Si seleccionó un tipo de pedido
         if (requestCode == 12 && resultCode == RESULT_OK) {
             // Propagamos la selección al presentador
-            String orderType = data.getStringExtra("extra_type");
-            String table = data.getStringExtra("extra_table");
-            String userId = data.getStringExtra("extra_name");
-            mPresenter.updateOrderData(orderType, userId, table);
+            String orderType = data.getStringExtra(OrderTypeActivity.EXTRA_TYPE);
+            String table = data.getStringExtra(OrderTypeActivity.EXTRA_TABLE);
+            String name = data.getStringExtra(OrderTypeActivity.EXTRA_NAME);
+            mPresenter.updateOrderData(orderType, name, table);
         }
         // Si se ha completado el pedido
         else if (resultCode == RESULT_OK && requestCode == 1) {
@@ -359,11 +359,11 @@ public class CartDetailsActivity extends BaseActivity implements CartDetailsView
     }
 
     @Override
-    public void showDeliveryDuration(int deliveryDuration, int durationType) {
+    public void showDeliveryDuration(int deliveryDuration, int unitResId) {
         mDeliveryTimeTextView.setVisibility(View.VISIBLE);
-        // durationType is a string resource id, resolved with getString to the unit text that
+        // unitResId is a string resource id, resolved with getString to the unit text that
         // follows the number.
-        mDeliveryTimeTextView.setText(Html.fromHtml(String.format(getString(R.string.average_delivery_time), deliveryDuration, getString(durationType))));
+        mDeliveryTimeTextView.setText(Html.fromHtml(String.format(getString(R.string.average_delivery_time), deliveryDuration, getString(unitResId))));
     }
 
     ///////////////////////////////////////////

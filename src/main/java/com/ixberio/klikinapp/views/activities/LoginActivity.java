@@ -82,13 +82,13 @@ public class LoginActivity extends BaseActivity implements LoginView {
         mLoginButton.registerCallback(mCallbackManager, new FacebookCallback<LoginResult>() {
                     @Override
                     public void onSuccess(LoginResult loginResult) {
-                        final AccessToken at = loginResult.getAccessToken();
-                        GraphRequest request = GraphRequest.newMeRequest(at,
+                        final AccessToken accessToken = loginResult.getAccessToken();
+                        GraphRequest request = GraphRequest.newMeRequest(accessToken,
                                 (object, response) -> {
                                     try {
                                         String email = object.getString("email");
-                                        String userId = at.getUserId();
-                                        mPresenter.loginByFacebook(email, userId, at.getToken());
+                                        String userId = accessToken.getUserId();
+                                        mPresenter.loginByFacebook(email, userId, accessToken.getToken());
                                     } catch (Exception e) {
                                         showErrorDialog("");
                                     }
@@ -206,8 +206,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, LoginActivity.class);
-        return intent;
+        return new Intent(context, LoginActivity.class);
     }
 
     @OnClick(R.id.lopd_button)

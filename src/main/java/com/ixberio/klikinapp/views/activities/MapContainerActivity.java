@@ -86,8 +86,7 @@ public class MapContainerActivity extends AppCompatActivity implements MapContai
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, MapContainerActivity.class);
-        return intent;
+        return new Intent(context, MapContainerActivity.class);
     }
 
     @Override

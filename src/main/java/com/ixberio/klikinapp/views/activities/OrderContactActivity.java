@@ -317,13 +317,13 @@ public class OrderContactActivity extends BaseActivity implements OrderContactVi
     }
 
     @Override
-    public void showPickupDialog(OrderSlotsDTO orderSlotsDTO, String orderDTO) {
+    public void showPickupDialog(OrderSlotsDTO orderSlots, String timezone) {
         FragmentManager fm = getSupportFragmentManager();
 
         // The dialog is shown without a fragment tag, and the user's choice comes back through
         // onSlotSelected.
-        OrderSlotSelectionDialog selectionDialog = OrderSlotSelectionDialog.newInstance(0,
-                R.string.order_selection_pickup_time, orderSlotsDTO, orderDTO);
+        OrderSlotSelectionDialog selectionDialog = OrderSlotSelectionDialog.newInstance(OrderSlotSelectionDialog.PARENT_TYPE_ACTIVITY,
+                R.string.order_selection_pickup_time, orderSlots, timezone);
 
         selectionDialog.show(fm, null);
     }

@@ -19,8 +19,7 @@ public class OrderDetailsActivity extends SingleFragmentActivity {
 
     @Override
     protected Fragment createFragment() {
-        String orderDTO = getIntent().getStringExtra(ORDER_EXTRA);
-        return OrderDetailsFragment.newInstance(orderDTO);
+        return OrderDetailsFragment.newInstance(getIntent().getStringExtra(ORDER_EXTRA));
     }
 
     public static Intent newIntent(Context context, OrderDTO order) {

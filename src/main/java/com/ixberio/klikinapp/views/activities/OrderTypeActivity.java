@@ -160,7 +160,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView,
         FragmentManager fm = getSupportFragmentManager();
         // Each dialog reports back through the listener this activity implements for it:
         // onInputValue, onInputTable or onInputName.
-        ZipInputDialog zipDialog = ZipInputDialog.newInstance(0);
+        ZipInputDialog zipDialog = ZipInputDialog.newInstance(ZipInputDialog.PARENT_TYPE_ACTIVITY);
         zipDialog.show(fm, DIALOG_ZIP);
     }
 
@@ -168,7 +168,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView,
     public void showDeliveryAreasDialog() {
         FragmentManager fm = getSupportFragmentManager();
         // The areas come from the stored order config, so mOrderConfig must already be set.
-        DeliveryAreaInputDialog deliveryAreaDialog = DeliveryAreaInputDialog.newInstance(this, 0,
+        DeliveryAreaInputDialog deliveryAreaDialog = DeliveryAreaInputDialog.newInstance(this, DeliveryAreaInputDialog.PARENT_TYPE_ACTIVITY,
                 mOrderConfig.getDeliveryAreas());
         deliveryAreaDialog.show(fm, DIALOG_DELIVERY_AREA);
     }
@@ -179,18 +179,18 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView,
     }
 
     @Override
-    public void showTableDialog(boolean changeMode) {
+    public void showTableDialog(boolean tableNumberAvailable) {
         FragmentManager fm = getSupportFragmentManager();
-        // changeMode comes from the presenter and is handed to the dialog unchanged; the result
-        // returns through onInputTable.
-        TableInputDialog tableDialog = TableInputDialog.newInstance(0, changeMode);
+        // tableNumberAvailable comes from the presenter and is handed to the dialog unchanged; the
+        // result returns through onInputTable.
+        TableInputDialog tableDialog = TableInputDialog.newInstance(TableInputDialog.PARENT_TYPE_ACTIVITY, tableNumberAvailable);
         tableDialog.show(fm, DIALOG_TABLE);
     }
 
     @Override
     public void showNameDialog() {
         FragmentManager fm = getSupportFragmentManager();
-        NameInputDialog nameDialog = NameInputDialog.newInstance(0);
+        NameInputDialog nameDialog = NameInputDialog.newInstance(NameInputDialog.PARENT_TYPE_ACTIVITY);
         nameDialog.show(fm, DIALOG_TABLE);
     }
 
@@ -235,10 +235,10 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView,
     }
 
     @Override
-    public void startOrderFlow(OrderDTO orderDTO, OrderConfigDTO orderConfigDTO, List<PromotionDTO> homeFund, List<PromotionDTO> commerceFund, List<PromotionDTO> spotlightIds, List<PromotionDTO> offline, PromotionDTO globalFund) {
+    public void startOrderFlow(OrderDTO orderDTO, OrderConfigDTO orderConfigDTO, List<PromotionDTO> discountPromotions, List<PromotionDTO> giftPromotions, List<PromotionDTO> rewardPromotions, List<PromotionDTO> regularPromotions, PromotionDTO firstOrderPromotion) {
         // Request code 1 links this launch to onActivityResult below.
-        startActivityForResult(NewOrderActivity.createIntent(this, orderDTO, orderConfigDTO, homeFund,
-                commerceFund, spotlightIds, offline, globalFund), 1);
+        startActivityForResult(NewOrderActivity.createIntent(this, orderDTO, orderConfigDTO, discountPromotions,
+                giftPromotions, rewardPromotions, regularPromotions, firstOrderPromotion), 1);
     }
 
     @Override

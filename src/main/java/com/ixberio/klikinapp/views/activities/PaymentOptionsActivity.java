@@ -122,23 +122,22 @@ public class PaymentOptionsActivity extends BaseActivity implements PaymentOptio
     mKliksTextView.setText(String.valueOf(kliks));
   }
 
-  @Override public void setKliksValue(float kliksValue, String symbol) {
-    // The amount is formatted with the currency symbol first, then placed into the cart_equals
-    // string.
+  @Override public void setKliksValue(float kliksValue, String currency) {
+    // The amount is formatted in the currency first, then placed into the cart_equals string.
     mKliksValueTextView.setText(
-        String.format(getString(R.string.cart_equals), Currency.format(symbol, kliksValue)));
+        String.format(getString(R.string.cart_equals), Currency.format(currency, kliksValue)));
   }
 
-  @Override public void setSubtotal(float subtotal, String symbol) {
+  @Override public void setSubtotal(float subtotal, String currency) {
     mSubtotalTextView.setText(
-        String.format(getString(R.string.set_price), Currency.format(symbol, subtotal)));
+        String.format(getString(R.string.set_price), Currency.format(currency, subtotal)));
   }
 
-  @Override public void setTotal(float total, String symbol) {
-    mTotalTextView.setText(String.format(getString(R.string.set_price), Currency.format(symbol, total)));
+  @Override public void setTotal(float total, String currency) {
+    mTotalTextView.setText(String.format(getString(R.string.set_price), Currency.format(currency, total)));
   }
 
-  @Override public void setTipValue(float tip, String symbol) {
+  @Override public void setTipValue(float tip, String currency) {
 
   }
 

@@ -246,12 +246,12 @@ public class PaymentSuccessActivity extends BaseActivity implements PaymentSucce
      * For example, 30 with a minutes unit renders as the formatted "30" plus the unit text.
      */
     @Override
-    public void showDeliveryDuration(int format, int duration, int idUnits) {
+    public void showDeliveryDuration(int formatResId, int duration, int unitResId) {
         mDeliveryTimeTextView.setVisibility(View.VISIBLE);
         mDeliveryTimeTextView.setText(Html.fromHtml(String.format(
-                getString(format),
+                getString(formatResId),
                 duration,
-                getString(idUnits))));
+                getString(unitResId))));
     }
 
     @Override
@@ -376,7 +376,7 @@ public class PaymentSuccessActivity extends BaseActivity implements PaymentSucce
     }
 
     @Override
-    public void startRepeatOrderFlow(OrderDTO order, OrderConfigDTO orderConfig, List<PromotionDTO> discounts, List<PromotionDTO> taxes, List<PromotionDTO> promotions, List<PromotionDTO> costs, PromotionDTO service) {
+    public void startRepeatOrderFlow(OrderDTO order, OrderConfigDTO orderConfig, List<PromotionDTO> discountPromotions, List<PromotionDTO> giftPromotions, List<PromotionDTO> rewardPromotions, List<PromotionDTO> regularPromotions, PromotionDTO firstOrderPromotion) {
 
     }
 

@@ -79,8 +79,8 @@ public class PaymentTypeActivity extends BaseActivity implements PaymentTypeView
     @Override
     public void showPriceDialog() {
         FragmentManager fm = getSupportFragmentManager();
-        // The initial amount is 0. The result comes back through onBillInput.
-        BillDialog.newInstance(0)
+        // The result comes back through onBillInput.
+        BillDialog.newInstance(BillDialog.PARENT_TYPE_ACTIVITY)
                 .show(fm, DIALOG_BILL);
     }
 

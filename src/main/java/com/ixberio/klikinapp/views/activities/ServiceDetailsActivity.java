@@ -167,7 +167,7 @@ public class ServiceDetailsActivity extends BaseActivity implements ServiceDetai
         FragmentManager fragmentManager = getSupportFragmentManager();
         // The choice comes back through onResourceSelected, because this activity implements
         // ResourceSelectionListener.
-        ResourceSelectionDialog dialog = ResourceSelectionDialog.newInstance(0, R.string.service_choose_professional, resources);
+        ResourceSelectionDialog dialog = ResourceSelectionDialog.newInstance(ResourceSelectionDialog.PARENT_TYPE_ACTIVITY, R.string.service_choose_professional, resources);
         dialog.show(fragmentManager, null);
     }
 
@@ -208,7 +208,7 @@ public class ServiceDetailsActivity extends BaseActivity implements ServiceDetai
         FragmentManager fragmentManager = getSupportFragmentManager();
         // The chosen slot comes back through onSlotSelected, which passes both the slot and its
         // date on to the presenter.
-        SlotSelectionDialog dialog = SlotSelectionDialog.newInstance(0, R.string.select_time, slots, resource);
+        SlotSelectionDialog dialog = SlotSelectionDialog.newInstance(SlotSelectionDialog.PARENT_TYPE_ACTIVITY, R.string.select_time, slots, resource);
         dialog.show(fragmentManager, null);
     }
 
@@ -245,15 +245,14 @@ public class ServiceDetailsActivity extends BaseActivity implements ServiceDetai
         }
 
         if (requestCode == 5 && resultCode == Activity.RESULT_OK) {
-            // The extra key must match the one CalendarActivity puts in its result Intent. The
-            // date is read as a Serializable and cast to Date.
-            Date selectedDate = (Date) data.getSerializableExtra("com.ixberio.args.selected_date");
+            // The date is read as a Serializable and cast to Date.
+            Date selectedDate = (Date) data.getSerializableExtra(CalendarActivity.RESULT_SELECTED_DATE);
             mPresenter.setDate(selectedDate);
         }
     }
 
     @OnClick(R.id.service_details_continue_button)
-    public void createPayment() {
+    public void createBooking() {
         // The continue button only asks the presenter to create the booking. The confirmation
         // screen opens later, when the presenter calls showConfirmationScreen.
         mPresenter.createBooking();

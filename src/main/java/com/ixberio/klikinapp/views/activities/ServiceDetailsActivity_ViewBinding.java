@@ -161,14 +161,14 @@ public class ServiceDetailsActivity_ViewBinding implements Unbinder {
         target.onCancelClicked();
       }
     });
-    // The continue button calls the activity's createPayment, which starts the booking through the
+    // The continue button calls the activity's createBooking, which starts the booking through the
     // presenter.
-    view = Utils.findRequiredView(source, R.id.service_details_continue_button, "method 'createPayment'");
+    view = Utils.findRequiredView(source, R.id.service_details_continue_button, "method 'createBooking'");
     view2131362473 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.createPayment();
+        target.createBooking();
       }
     });
   }
