@@ -27,9 +27,6 @@ import java.util.List;
  */
 public class BookingsListAdapter extends RecyclerView.Adapter<BookingsListAdapter.BookingHolder> {
 
-  /**
-   * Adapter that shows one card per booking and reports cancel taps to an optional listener.
-   */
   private Context mContext;
   private List<BookingDTO> mBookings;
   /**
@@ -72,7 +69,7 @@ public class BookingsListAdapter extends RecyclerView.Adapter<BookingsListAdapte
 
   @Override
   public void onBindViewHolder(BookingHolder holder, int position) {
-    holder.bindOrder(mBookings.get(position));
+    holder.bindBooking(mBookings.get(position));
   }
 
   @Override
@@ -135,7 +132,7 @@ public class BookingsListAdapter extends RecyclerView.Adapter<BookingsListAdapte
      * Every view that a branch may hide is set again here, because recycled holders keep the state
      * of the booking they showed last.
      */
-    public void bindOrder(BookingDTO booking) {
+    public void bindBooking(BookingDTO booking) {
       mBooking = booking;
 
       // Commerce and treatment must be non-null; there is no null check before they are read.

@@ -152,7 +152,7 @@ public class ProductDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * less means there is no upper limit.
      */
     public boolean validateProduct() {
-        long fakeReq = Stream.of(mProductItemGroupList)
+        long invalidGroupCount = Stream.of(mProductItemGroupList)
                 .filter(group -> {
                     List<ProductItem> items = mProductItemsMap.get(group);
                     // Groups that were never bound have no list, so they count as zero picks. Any
@@ -167,7 +167,7 @@ public class ProductDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 })
                 .count();
 
-        return fakeReq == 0;
+        return invalidGroupCount == 0;
     }
 
     public String getComments() {
@@ -313,8 +313,8 @@ public class ProductDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 mPresenter.removeAllOptions(options);
                 mPresenter.addOption((OptionDTO) productItem);
             } else if (productItem instanceof IngredientDTO) {
-                List<IngredientDTO> options = Stream.of(productItemGroup.getItems()).map(item -> (IngredientDTO) item).collect(Collectors.toList());
-                mPresenter.removeAllExtras(options);
+                List<IngredientDTO> ingredients = Stream.of(productItemGroup.getItems()).map(item -> (IngredientDTO) item).collect(Collectors.toList());
+                mPresenter.removeAllExtras(ingredients);
                 mPresenter.addExtra((IngredientDTO) productItem);
             }
 

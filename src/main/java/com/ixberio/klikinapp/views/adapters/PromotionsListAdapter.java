@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.model.entities.BalanceDTO;
-import com.ixberio.klikinapp.model.entities.ImagesDTO;
 import com.ixberio.klikinapp.model.entities.PromotionDTO;
 import com.squareup.picasso.Picasso;
 
@@ -118,7 +117,7 @@ public class PromotionsListAdapter extends RecyclerView.Adapter<PromotionsListAd
             // Without photos the image view is cleared and any load still pending for the previous
             // promotion is cancelled.
             if (mPromotion.getPhotos() != null && !mPromotion.getPhotos().isEmpty()) {
-                Picasso.with(mContext).load(((ImagesDTO) mPromotion.getPhotos().get(0)).getUrl()).into(mImageImageView);
+                Picasso.with(mContext).load(mPromotion.getPhotos().get(0).getUrl()).into(mImageImageView);
             } else {
                 Picasso.with(mContext).cancelRequest(mImageImageView);
                 mImageImageView.setImageDrawable(null);

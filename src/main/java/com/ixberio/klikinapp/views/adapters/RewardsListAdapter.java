@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.model.entities.BalanceDTO;
-import com.ixberio.klikinapp.model.entities.ImagesDTO;
 import com.ixberio.klikinapp.model.entities.PromotionDTO;
 import com.squareup.picasso.Picasso;
 
@@ -101,11 +100,11 @@ public class RewardsListAdapter extends RecyclerView.Adapter<RewardsListAdapter.
         public void bindReward(PromotionDTO reward) {
             mReward = reward;
             mTitleTextView.setText(reward.getTitle());
-            mKliksTextView.setText(mContext.getString(R.string.rewards_kliks, (int) reward.getKliks()));
+            mKliksTextView.setText(mContext.getString(R.string.rewards_kliks, reward.getKliks()));
             int points = mBalance == null ? 0 : mBalance.getPoints();
             mKliksTextView.setTextColor(reward.getKliks() <= points ? reachable : unreachable);
             if (reward.getPhotos() != null && !reward.getPhotos().isEmpty()) {
-                Picasso.with(mContext).load(((ImagesDTO) reward.getPhotos().get(0)).getUrl()).into(mImageImageView);
+                Picasso.with(mContext).load(reward.getPhotos().get(0).getUrl()).into(mImageImageView);
             } else {
                 mImageImageView.setImageDrawable(null);
             }

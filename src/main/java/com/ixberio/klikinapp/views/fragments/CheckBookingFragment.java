@@ -110,8 +110,8 @@ public class CheckBookingFragment extends BaseFragment implements CheckBookingVi
     }
 
     @Override
-    public void setTime(String formattedDate) {
-        mTimeTextView.setText(Html.fromHtml(String.format(getString(R.string.booking_check_time), formattedDate)));
+    public void setTime(String formattedTime) {
+        mTimeTextView.setText(Html.fromHtml(String.format(getString(R.string.booking_check_time), formattedTime)));
     }
 
     @Override
@@ -125,8 +125,8 @@ public class CheckBookingFragment extends BaseFragment implements CheckBookingVi
     }
 
     @Override
-    public void setPhone(String formatPhone) {
-        mPhoneTextView.setText(Html.fromHtml(String.format(getString(R.string.booking_check_phone), formatPhone)));
+    public void setPhone(String phone) {
+        mPhoneTextView.setText(Html.fromHtml(String.format(getString(R.string.booking_check_phone), phone)));
     }
 
     @Override

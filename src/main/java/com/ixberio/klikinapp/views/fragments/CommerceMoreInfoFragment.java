@@ -225,10 +225,10 @@ public class CommerceMoreInfoFragment extends BaseFragment implements CommerceMo
     void showWebSite() {
 
         // Null and empty URLs are ignored, so the click does nothing. A blank-only string still
-        // goes on to checkUrl.
+        // goes on to openUrl.
         String url = mCommerce.getContact().getWeb();
         if (url != null && !url.equals("")) {
-            checkUrl(url);
+            openUrl(url);
         }
     }
 
@@ -237,7 +237,7 @@ public class CommerceMoreInfoFragment extends BaseFragment implements CommerceMo
 
         String url = mCommerce.getSocial().getFacebook();
         if (url != null && !url.equals("")) {
-            checkUrl(url);
+            openUrl(url);
         }
     }
 
@@ -246,11 +246,11 @@ public class CommerceMoreInfoFragment extends BaseFragment implements CommerceMo
 
         String url = mCommerce.getSocial().getTwitter();
         if (url != null && !url.equals("")) {
-            checkUrl(url);
+            openUrl(url);
         }
     }
 
-    private void checkUrl(String url) {
+    private void openUrl(String url) {
 
         // Default to http when no scheme is given
         if (!url.startsWith("http://") && !url.startsWith("https://"))

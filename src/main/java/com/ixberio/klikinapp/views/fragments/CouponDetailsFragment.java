@@ -52,8 +52,7 @@ public class CouponDetailsFragment extends BaseFragment implements CouponDetails
     private static final int REQUEST_CONFIRMATION = 3;
 
     /**
-     * Neither mLogo nor LOGO_ARG is read in this class; the logo reaches showConfirmationScreen
-     * from the presenter.
+     * Neither mLogo nor LOGO_ARG is read in this class.
      */
     private String mLogo;
 
@@ -111,8 +110,8 @@ public class CouponDetailsFragment extends BaseFragment implements CouponDetails
     }
 
     @Override
-    public void setTitle(String coupon) {
-        mCouponNameTextView.setText(coupon);
+    public void setTitle(String title) {
+        mCouponNameTextView.setText(title);
     }
 
     @Override
@@ -136,9 +135,9 @@ public class CouponDetailsFragment extends BaseFragment implements CouponDetails
     }
 
     @Override
-    public void showConfirmationScreen(CouponDTO coupon, String logo) {
+    public void showConfirmationScreen(CouponDTO coupon, String qrCode) {
         // The last argument is passed as an empty string.
-        Intent intent = CouponConfirmationActivity.newIntent(getActivity(), coupon, logo, "");
+        Intent intent = CouponConfirmationActivity.newIntent(getActivity(), coupon, qrCode, "");
         startActivityForResult(intent, REQUEST_CONFIRMATION);
     }
 

@@ -90,7 +90,7 @@ public class GenericScannerFragment extends BaseFragment implements GenericScann
         super.onCreateView(inflater, container, savedInstanceState);
         // Runs before mScannerView is assigned, so when the permission is already granted,
         // startCamera inside requestPermission hits a null view; the catch there swallows it and
-        // the startCamera on line 86 starts the camera instead.
+        // the startCamera below starts the camera instead.
         requestPermission(Manifest.permission.CAMERA, 0);
         mScannerView = new ZXingScannerView(getActivity());
         mScannerView.setResultHandler(this);
@@ -217,10 +217,7 @@ public class GenericScannerFragment extends BaseFragment implements GenericScann
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if ((requestCode == 2 || requestCode == 1) && resultCode == Activity.RESULT_OK) {
             getActivity().setResult(Activity.RESULT_OK);
-            // Reads the argument again and hides the field of the same name; both hold the same
-            // value.
-            boolean mSingleMode = getArguments().getBoolean(SINGLE_MODE, false);
-            mPresenter.showCommerce(mSingleMode);
+            mPresenter.showCommerce(getArguments().getBoolean(SINGLE_MODE, false));
         } else {
             mScannerView.startCamera();
             mCameraStopped = false;
@@ -316,20 +313,20 @@ public class GenericScannerFragment extends BaseFragment implements GenericScann
     @Override
     public void showNameDialog() {
         FragmentManager manager = getActivity().getSupportFragmentManager();
-        NameInputDialog dialog = NameInputDialog.newInstance(1);
+        NameInputDialog dialog = NameInputDialog.newInstance(NameInputDialog.PARENT_TYPE_FRAGMENT);
         dialog.setTargetFragment(this, 0);
         dialog.setOnDismissListener(dialogInterface -> resumeScanner());
         dialog.show(manager, "");
     }
 
     @Override
-    public void onInputName(String name, String lastName) {
-        mPresenter.startOrderFlow(name, lastName);
+    public void onInputName(String name, String phone) {
+        mPresenter.startOrderFlow(name, phone);
     }
 
     @Override
-    public void startOrderFlow(OrderDTO order, OrderConfigDTO orderConfig, List<PromotionDTO> featuredPromotions, List<PromotionDTO> categoryPromotions, List<PromotionDTO> registrationPromotions, List<PromotionDTO> rewards, PromotionDTO promotionToShow) {
-        Intent intent = NewOrderActivity.createIntent(getActivity(), order, orderConfig, featuredPromotions, categoryPromotions, registrationPromotions, rewards, promotionToShow);
+    public void startOrderFlow(OrderDTO order, OrderConfigDTO orderConfig, List<PromotionDTO> discountPromotions, List<PromotionDTO> giftPromotions, List<PromotionDTO> rewardPromotions, List<PromotionDTO> regularPromotions, PromotionDTO firstOrderPromotion) {
+        Intent intent = NewOrderActivity.createIntent(getActivity(), order, orderConfig, discountPromotions, giftPromotions, rewardPromotions, regularPromotions, firstOrderPromotion);
         startActivityForResult(intent, 1);
     }
 

@@ -111,8 +111,8 @@ public class MapFragment extends SupportMapFragment implements OnMapReadyCallbac
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.mMap = googleMap;
-        // When permission is already granted this centers the map; line 406 centers it again
-        // either way.
+        // When permission is already granted this centers the map; the centerMap call below
+        // centers it again either way.
         requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, 0);
         mMap.setOnInfoWindowClickListener(this);
         setMapUi();
@@ -167,35 +167,35 @@ public class MapFragment extends SupportMapFragment implements OnMapReadyCallbac
     }
 
 
-    private void requestPermission(String permission1, String permission2, int requestCode) {
-        int grantedPermission1 = ContextCompat.checkSelfPermission(getActivity(), permission1);
-        int grantedPermission2 = ContextCompat.checkSelfPermission(getActivity(), permission2);
-        if (grantedPermission1 == PackageManager.PERMISSION_GRANTED &&
-                grantedPermission2 == PackageManager.PERMISSION_GRANTED) {
+    private void requestPermission(String fineLocationPermission, String coarseLocationPermission, int requestCode) {
+        int fineLocationGranted = ContextCompat.checkSelfPermission(getActivity(), fineLocationPermission);
+        int coarseLocationGranted = ContextCompat.checkSelfPermission(getActivity(), coarseLocationPermission);
+        if (fineLocationGranted == PackageManager.PERMISSION_GRANTED &&
+                coarseLocationGranted == PackageManager.PERMISSION_GRANTED) {
             centerMap();
         } else {
-            requestPermissions(new String[]{permission1, permission2}, requestCode);
+            requestPermissions(new String[]{fineLocationPermission, coarseLocationPermission}, requestCode);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean permission1 = false;
-        boolean permission2 = false;
+        boolean isFineLocationAllowed = false;
+        boolean isCoarseLocationAllowed = false;
         for (int i = 0, len = permissions.length; i < len; i++) {
             String permission = permissions[i];
             int grantResult = grantResults[i];
 
             if (permission.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                permission1 = grantResult == PackageManager.PERMISSION_GRANTED;
+                isFineLocationAllowed = grantResult == PackageManager.PERMISSION_GRANTED;
             } else if (permission.equals(Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                permission2 = grantResult == PackageManager.PERMISSION_GRANTED;
+                isCoarseLocationAllowed = grantResult == PackageManager.PERMISSION_GRANTED;
             }
         }
         // Both fine and coarse must be granted; if either is missing, the explanation dialog is
         // shown.
-        if (permission1 && permission2) {
+        if (isFineLocationAllowed && isCoarseLocationAllowed) {
             centerMap();
         } else {
             new AlertDialog.Builder(getActivity())

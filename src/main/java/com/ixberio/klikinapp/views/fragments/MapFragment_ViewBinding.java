@@ -29,7 +29,7 @@ public class MapFragment_ViewBinding implements Unbinder {
     view2131362120 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
+      public void doClick(View p0) {
         target.onFabClick();
       }
     });

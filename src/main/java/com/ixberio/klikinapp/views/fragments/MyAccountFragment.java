@@ -22,6 +22,7 @@ import com.ixberio.klikinapp.model.entities.CustomerDTO;
 import com.ixberio.klikinapp.mvp.presenters.MyAccountPresenter;
 import com.ixberio.klikinapp.mvp.views.MyAccountView;
 import com.ixberio.klikinapp.views.activities.EditAccountActivity;
+import com.ixberio.klikinapp.views.activities.MyAccountActivity;
 import com.ixberio.klikinapp.views.activities.SplashActivity;
 
 import javax.inject.Inject;
@@ -287,7 +288,7 @@ public class MyAccountFragment extends BaseFragment implements MyAccountView {
         startActivity(SplashActivity.newIntent(getActivity()));
         // The host activity finishes with result code 3 so that whatever started it can tell that
         // the session ended.
-        getActivity().setResult(3);
+        getActivity().setResult(MyAccountActivity.RESULT_LOGOUT);
         getActivity().finish();
     }
 
@@ -321,8 +322,6 @@ public class MyAccountFragment extends BaseFragment implements MyAccountView {
     }
 
     public void onPreferencesChanged(View view) {
-
-        boolean checked = ((RadioButton) view).isChecked();
 
         switch(view.getId()) {
             case R.id.radio_all:

@@ -91,8 +91,7 @@ public class OrderCategoriesFragment extends BaseFragment implements OrderCatego
         // null.
         mPresenter.setOrder(new Gson().fromJson(getArguments().getString(ARG_ORDER), OrderDTO.class));
         mPresenter.setConfig(new Gson().fromJson(getArguments().getString(ARG_CONFIG), OrderConfigDTO.class), getArguments().getString(ARG_ORDER_TYPE));
-        String commerceId = getArguments().getString(ARG_COMMERCE);
-        mPresenter.setCommerceId(commerceId);
+        mPresenter.setCommerceId(getArguments().getString(ARG_COMMERCE));
     }
 
     @Override

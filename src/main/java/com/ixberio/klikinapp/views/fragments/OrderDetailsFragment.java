@@ -235,13 +235,13 @@ public class OrderDetailsFragment extends BaseFragment implements OrderDetailsVi
     }
 
     @Override
-    public void setDeliveryTime(int value, int unitResId, boolean show) {
-        // The row shows only when value is positive and show is true. For example, a value of 30
-        // with a minutes unit resource fills the template with 30 and that unit's text, while a
-        // value of 0 hides the row.
-        if (value > 0 && show) {
+    public void setDeliveryTime(int duration, int unitResId, boolean isDelivery) {
+        // The row shows only for a delivery with a positive duration. For example, a duration of
+        // 30 with a minutes unit resource fills the template with 30 and that unit's text, while
+        // a duration of 0 hides the row.
+        if (duration > 0 && isDelivery) {
             mDeliveryTimeTextView.setText(Html.fromHtml(String.format(getActivity()
-                    .getString(R.string.average_delivery_time), value, getString(unitResId))));
+                    .getString(R.string.average_delivery_time), duration, getString(unitResId))));
             mDeliveryTimeTextView.setVisibility(View.VISIBLE);
         } else {
             mDeliveryTimeTextView.setVisibility(View.GONE);
@@ -336,10 +336,10 @@ public class OrderDetailsFragment extends BaseFragment implements OrderDetailsVi
     }
 
     @Override
-    public void setDeliveryPrice(float deliveryPrice, String currencyISO, boolean show) {
+    public void setDeliveryPrice(float deliveryPrice, String currencyISO, boolean isDelivery) {
         // The same gate as the delivery time row applies. For example, a price of 0.0 hides the
-        // row even when show is true.
-        if (deliveryPrice > 0 && show) {
+        // row even for a delivery.
+        if (deliveryPrice > 0 && isDelivery) {
             mDeliveryPriceTextView.setText(Html.fromHtml(String.format(getString(R.string.my_orders_adapter_delivery_price),
                     Currency.format(currencyISO, deliveryPrice))));
             mDeliveryPriceTextView.setVisibility(View.VISIBLE);
@@ -387,12 +387,12 @@ public class OrderDetailsFragment extends BaseFragment implements OrderDetailsVi
     }
 
     @Override
-    public void startRepeatOrderFlow(OrderDTO order, OrderConfigDTO orderConfig, List<PromotionDTO> deliveryPromotions, List<PromotionDTO> selfPickupPromotions,
-                                     List<PromotionDTO> opentablePromotions, List<PromotionDTO> inTablePromotions,
-                                     PromotionDTO productPromotion) {
+    public void startRepeatOrderFlow(OrderDTO order, OrderConfigDTO orderConfig, List<PromotionDTO> discountPromotions, List<PromotionDTO> giftPromotions,
+                                     List<PromotionDTO> rewardPromotions, List<PromotionDTO> regularPromotions,
+                                     PromotionDTO firstOrderPromotion) {
         // The request code 13 here must match the check in onActivityResult, or the cart's result
         // will not reach the host activity.
-        startActivityForResult(CartDetailsActivity.createIntent(getContext(), order, orderConfig, deliveryPromotions,
-                selfPickupPromotions, opentablePromotions, inTablePromotions, productPromotion, true), 13);
+        startActivityForResult(CartDetailsActivity.createIntent(getContext(), order, orderConfig, discountPromotions,
+                giftPromotions, rewardPromotions, regularPromotions, firstOrderPromotion, true), 13);
     }
 }

@@ -57,7 +57,7 @@ public class OrderDetailsFragment_ViewBinding implements Unbinder {
     // double tap does not start the repeat flow twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
+      public void doClick(View p0) {
         target.onRepeatOrderButtonClicked();
       }
     });
