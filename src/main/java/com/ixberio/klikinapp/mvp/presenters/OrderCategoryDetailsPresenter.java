@@ -70,12 +70,12 @@ public class OrderCategoryDetailsPresenter extends BasePresenter implements Prod
         mOrderType = orderType;
     }
 
-    public void getProducts(String commerceId, String categoryName, String categoryId) {
+    public void getProducts(String categoryId, String categoryName, String orderType) {
         mView.setTitle(categoryName);
 
         mView.showProgress();
         // Assigns the inherited mSubscription, replacing any earlier one stored there.
-        mSubscription = mGetProductsByCategoryUsecase.execute(commerceId, categoryId)
+        mSubscription = mGetProductsByCategoryUsecase.execute(categoryId, orderType)
                 .subscribe(products -> {
                     // Kept so cart events can redraw the same list without refetching.
                     mProducts = products;
