@@ -14,7 +14,7 @@ final class SecurityRoutes {
     }
 
     static void register(StubServer server) {
-        server.route("POST", "security/register", SecurityRoutes::register);
+        server.route("POST", "security/register", SecurityRoutes::signUp);
         server.route("POST", "security/login", SecurityRoutes::login);
         server.route("POST", "security/login/facebook", SecurityRoutes::loginByFacebook);
         server.route("POST", "security/refresh", r -> {
@@ -68,7 +68,7 @@ final class SecurityRoutes {
         return store.insert("accounts", account);
     }
 
-    private static Object register(Request r) {
+    private static Object signUp(Request r) {
         JsonObject body = r.body();
         String email = str(body, "username");
         String password = str(body, "password");

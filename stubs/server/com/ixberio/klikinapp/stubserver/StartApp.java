@@ -52,7 +52,7 @@ public class StartApp {
                 }
                 print(activity);
                 activity = next == null ? null
-                        : (Activity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName(), true,
+                        : Robolectric.buildActivity(Class.forName(next.getComponent().getClassName(), true,
                         getClass().getClassLoader()).asSubclass(Activity.class), next).setup().get();
             }
             server.stop();

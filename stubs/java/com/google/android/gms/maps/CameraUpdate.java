@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.google.android.gms.maps.CameraUpdate of the Google Maps Android SDK: a camera
- * move kept in memory (a target with a zoom, or bounds with a padding).
+ * move kept in memory (a target with a zoom, or bounds).
  */
 package com.google.android.gms.maps;
 

@@ -426,7 +426,7 @@ public class CartCheckoutPresenter extends BasePresenter {
                         // Double.valueOf accepts only '.', so a value typed with ',' such as "3,5"
                         // throws, resets the tip to 0 and clears the field.
                         mTip = BigDecimal.valueOf(Double.valueOf(editText.getText().toString()))
-                                .divide(CurrencyConverter.DEFAULT_BIG_DECIMAL, RoundingMode.HALF_UP)
+                                .divide(CurrencyConverter.MINOR_UNIT, RoundingMode.HALF_UP)
                                 .setScale(0, RoundingMode.HALF_UP)
                                 .longValue();
                     } catch (Exception e) {

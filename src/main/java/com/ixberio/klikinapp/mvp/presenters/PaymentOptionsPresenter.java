@@ -291,7 +291,7 @@ public class PaymentOptionsPresenter extends BasePresenter {
                         // comma, so comma input falls into the catch, which clears the field and
                         // sets the tip to 0.
                         mTip = BigDecimal.valueOf(Double.valueOf(editText.getText().toString()))
-                            .divide(CurrencyConverter.DEFAULT_BIG_DECIMAL, RoundingMode.HALF_UP).setScale(0, RoundingMode.HALF_UP).longValue();
+                            .divide(CurrencyConverter.MINOR_UNIT, RoundingMode.HALF_UP).setScale(0, RoundingMode.HALF_UP).longValue();
                     } catch (Exception e) {
                         mTip = 0;
                         editText.setText("");

@@ -27,7 +27,7 @@ public interface SecurityApi {
     Observable<SecurityDTO> refresh();
 
     @POST("security/remember-password")
-    Observable<Void> rememberPassword(@Body Map<String, String> email);
+    Observable<Void> rememberPassword(@Body Map<String, String> body);
 
     @POST("security/logout")
     Observable<Void> logout();
