@@ -439,11 +439,8 @@ public class CheckoutTest {
     }
 
     /** The screen opened the success screen, which shows the order as placed and not paid. */
-    private static void assertNotPaid(Activity from) {
-        StubBackend.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(PaymentSuccessActivity.class.getName(), intent.getComponent().getClassName());
-        PaymentSuccessActivity success = Robolectric.buildActivity(PaymentSuccessActivity.class, intent).setup().get();
+    private void assertNotPaid(Activity from) {
+        PaymentSuccessActivity success = next(from, PaymentSuccessActivity.class);
         assertEquals(success.getString(R.string.order_done), text(success, R.id.title));
     }
 

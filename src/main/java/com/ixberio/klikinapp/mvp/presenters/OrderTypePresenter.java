@@ -228,7 +228,7 @@ public class OrderTypePresenter extends BasePresenter{
                                                     "DELIVERY"))).toString());
                         }
                     }
-                }, t -> mView.showErrorDialog(""));
+                }, error -> mView.showErrorDialog(""));
     }
 
     public void startOnSiteFlow() {
@@ -248,7 +248,7 @@ public class OrderTypePresenter extends BasePresenter{
                                                     "ON_SITE"))).toString());
                         }
                     }
-                }, t -> mView.showErrorDialog(""));
+                }, error -> mView.showErrorDialog(""));
     }
 
     public void startTakeAwayFlow() {
@@ -266,7 +266,7 @@ public class OrderTypePresenter extends BasePresenter{
                                                     "TAKE_AWAY"))).toString());
                         }
                     }
-                }, t -> mView.showErrorDialog(""));
+                }, error -> mView.showErrorDialog(""));
     }
 
     public void continueFlow(String name, String phone, String tableNumber) {
